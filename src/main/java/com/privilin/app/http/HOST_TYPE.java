@@ -1,0 +1,23 @@
+package com.privilin.app.http;
+
+/**
+ * Each constant carries the value handed to the host interceptor. Scheme and port are set
+ * separately.
+ */
+public enum HOST_TYPE
+{
+  OPEN_API_CARRR("www.career.go.kr"),
+  SKIOT("http://api-server.example");
+
+  private String mUrl;
+
+  HOST_TYPE(String url)
+  {
+    this.mUrl = url;
+  }
+
+  public String getHost()
+  {
+    return this.mUrl;
+  }
+}

@@ -1,0 +1,18 @@
+package com.privilin.camera;
+
+import java.util.List;
+
+/**
+ * GsonResponse subclass holding device statuses; reportList stays null unless set.
+ */
+public class ReportModel extends GsonResponse {
+    List<ReportStatus> reportList;
+
+    public List<ReportStatus> getReportList() {
+        return reportList;
+    }
+
+    public void setReportList(List<ReportStatus> reportList) {
+        this.reportList = reportList;
+    }
+}

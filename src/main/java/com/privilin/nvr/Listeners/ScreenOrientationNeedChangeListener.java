@@ -1,0 +1,5 @@
+package com.privilin.nvr.Listeners;
+
+public interface ScreenOrientationNeedChangeListener {
+    void onNeedChangeScreenOrientation(boolean isFullScreen);
+}

@@ -1,0 +1,16 @@
+package com.privilin.nvr.Models;
+
+import com.privilin.camera.GsonResponse;
+
+public class jsonRpcRsp extends GsonResponse {
+    String result;
+    String error;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getError() {
+        return error;
+    }
+}

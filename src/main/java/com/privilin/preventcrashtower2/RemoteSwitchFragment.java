@@ -1,0 +1,456 @@
+package com.privilin.preventcrashtower2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.privilin.app.Handler.IntervalHandler;
+import com.privilin.app.recyclerview.decoration.SpacesItemDecoration;
+import com.privilin.app.utils.Logger;
+import com.privilin.app.utils.NetworkUtil;
+import com.privilin.preventcrashtower2.adapter.DeviceAdapter;
+import com.privilin.preventcrashtower2.application.SPCApplication;
+import com.privilin.preventcrashtower2.databinding.RemoteSwitchFragBinding;
+import com.privilin.preventcrashtower2.model.RemoteSwitchMsgModel;
+import com.privilin.preventcrashtower2.model.SwitchModel;
+import com.privilin.preventcrashtower2.model.server_model;
+import com.privilin.preventcrashtower2.model.status_type;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
+
+import info.mqtt.android.service.Ack;
+import info.mqtt.android.service.MqttAndroidClient;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.json.JSONObject;
+
+public class RemoteSwitchFragment extends Fragment {
+    public static final String IDX = "idx";
+    public static final String SITE = "site";
+    public static final String SIZE = "size";
+    static final String TAG = "RemoteSwitchFragment";
+    public static final int UPDATE_VIEW = 808;
+    public static final int MQTT_CONFIG = 809;
+
+    RemoteSwitchFragBinding binding;
+    MonitoringActivity mActivity;
+    server_model mSiteInfo;
+    IMqttToken mMqttConnection;
+
+    private FirebaseFirestore mFirestore;
+    boolean mIsNowWorking = true;
+    List<String> mSubscribeTowerTopic;
+    IntervalHandler mIntervalHandler;
+    List<SwitchModel> mTowers;
+    UpdateThread mUpdateThread;
+    int mSize = 3;
+    public RemoteSwitchFragment() {
+        // Required empty public constructor
+    }
+
+    private MqttAndroidClient mMqttClient;
+    Map<String, RemoteSwitchMsgModel> mMsgMap;
+    GridLayoutManager mGridLayoutManager;
+
+    public static RemoteSwitchFragment newInstance(server_model site, Integer param1, Integer size) {
+        RemoteSwitchFragment fragment = new RemoteSwitchFragment();
+        Bundle args = new Bundle();
+        args.putString(SITE, site.toString());
+        args.putInt(IDX, param1);
+        args.putInt(SIZE, size);
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public int getIdx() {
+        return mIdx;
+    }
+
+    int mIdx;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            Bundle args = getArguments();
+            mSiteInfo = new Gson().fromJson(args.getString(SITE), server_model.class);
+            mIdx = args.getInt(IDX);
+            mSize = args.getInt(SIZE);
+        }
+
+        mTowers = new ArrayList<>();
+        mSubscribeTowerTopic = new ArrayList<>();
+        mMsgMap = new HashMap<>();
+        mDeviceAdapter = new DeviceAdapter(mSize);
+    }
+
+    private NonLeakHandler mHandler;
+    DeviceAdapter mDeviceAdapter;
+
+    long mLatestUpdateTime = 0;
+
+    private static final class NonLeakHandler extends Handler {
+        private final WeakReference<RemoteSwitchFragment> ref;
+
+        public NonLeakHandler(RemoteSwitchFragment testFrag) {
+            this.ref = new WeakReference<>(testFrag);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            RemoteSwitchFragment testFrag = ref.get();
+
+            if (testFrag != null) {
+                switch (msg.what) {
+                    case UPDATE_VIEW:
+                        testFrag.updateUI((String) msg.obj);
+                        break;
+                    case MQTT_CONFIG:
+                        try {
+                            testFrag.mqttClientConfig();
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    int getTextSize(){
+        int textSize = 25;
+        switch (mSize) {
+            case 1:
+                textSize = 30;
+                break;
+            case 2:
+                textSize = 25;
+                break;
+            case 3:
+                textSize = 20;
+                break;
+        }
+
+        return textSize;
+    }
+
+    int getHeight(){
+        int height = R.dimen.width_12dp;
+
+        switch (mSize) {
+            case 1:
+                height = 600;
+                break;
+            case 2:
+                height = 400;
+                break;
+            case 3:
+                height = 300;
+                break;
+        }
+
+        return height;
+    }
+
+    int getColumnCount(){
+        int textSize = 4;
+        switch (mSize) {
+            case 1:
+                textSize = 4;
+                break;
+            case 2:
+                textSize = 4;
+                break;
+            case 3:
+                textSize = 5;
+                break;
+        }
+
+        return textSize;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = binding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    void getFireStroeTower() {
+        binding.siteName.setText(mSiteInfo.getDescription());
+        binding.siteName.setTextSize(TypedValue.COMPLEX_UNIT_PX ,getTextSize());
+        mFirestore.collection("site").document(mSiteInfo.getId()).collection("device").limit(200).get().addOnSuccessListener(snapshot -> {
+            List<SwitchModel> towers = new ArrayList<>();
+            if (snapshot != null && snapshot.size() > 0) {
+                for (DocumentSnapshot documentSnapshot : snapshot.getDocuments()) {
+                    SwitchModel towerModel = documentSnapshot.toObject(SwitchModel.class);
+                    towerModel.setId(documentSnapshot.getId());
+                    towers.add(towerModel);
+                }
+            }
+            if (towers.size() > 0) {
+                mTowers.clear();
+                mTowers.addAll(towers);
+                mDeviceAdapter.setList(mTowers);
+                binding.recyclerView.setAdapter(mDeviceAdapter);
+                startMqttSetup();
+            } else {
+                Toast.makeText(getActivity(), R.string.empty_towers, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mActivity = (MonitoringActivity) getActivity();
+        mHandler = new NonLeakHandler(this);
+        mFirestore = SPCApplication.getSpcAppInstance().getRemoteSwitchFirestore();
+
+        mGridLayoutManager = new GridLayoutManager(getActivity(), getColumnCount());
+        binding.recyclerView.setLayoutManager(mGridLayoutManager);
+        SpacesItemDecoration vItemDecoration = new SpacesItemDecoration(1);
+        binding.recyclerView.addItemDecoration(vItemDecoration);
+
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        CloseMqtt();
+       stopWindRequestThread();
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mLatestUpdateTime = 0;
+        mIsNowWorking = true;
+        getFireStroeTower();
+    }
+
+    void startMqttSetup() {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            try {
+                ConnectMqtt();
+            } catch (Exception e) {
+                Toast.makeText(mActivity, "MqttConnect Error", Toast.LENGTH_SHORT).show();
+                Logger.e(TAG, "MqttConnect Error");
+            }
+        }, 500);
+    }
+
+    private DisconnectedBufferOptions getDisconnectedBufferOptions() {
+        DisconnectedBufferOptions disconnectedBufferOptions = new DisconnectedBufferOptions();
+        disconnectedBufferOptions.setBufferEnabled(true);
+        disconnectedBufferOptions.setBufferSize(100);
+        disconnectedBufferOptions.setPersistBuffer(true);
+        disconnectedBufferOptions.setDeleteOldestMessages(false);
+        return disconnectedBufferOptions;
+    }
+
+    void mqttClientConfig() throws MqttException {
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setCleanSession(false);
+        options.setAutomaticReconnect(true);
+        Log.e(TAG, "Mqtt Config : " + mIdx);
+        try {
+            mMqttConnection = mMqttClient.connect(options);
+            mMqttConnection.setActionCallback(new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken iMqttToken) {
+                    Log.e("Connect_success", mIdx + "  : Success");
+                    try {
+                        mSubscribeTowerTopic.clear();
+                        mMsgMap.clear();
+                        for (SwitchModel towerElement : mTowers) {
+                            mSubscribeTowerTopic.add(String.format("%s/%s", "light", towerElement.getImei()));
+                            RemoteSwitchMsgModel model = new RemoteSwitchMsgModel(status_type.OFF.getStatus(), SystemClock.elapsedRealtime());
+                            mMsgMap.put(towerElement.getImei(), model);
+
+                            mMqttConnection.getClient().subscribe(String.format("%s/%s", "light",
+                                    towerElement.getImei()),
+                                    0, new IMqttMessageListener() {
+                                        @Override
+                                        public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
+                                            String jsonString = new String(mqttMessage.getPayload(),"UTF-8");
+                                            JSONObject  jsonObject = new JSONObject(jsonString);
+                                           RemoteSwitchMsgModel model = new RemoteSwitchMsgModel( jsonObject.getInt("status"), SystemClock.elapsedRealtime());
+                                            mMsgMap.put(towerElement.getImei(), model);
+                                        }
+                                    });
+                            startWindRequestThread();
+                        }
+                    } catch (MqttException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
+                    Log.e("connect_fail", mIdx + " : Failure " + throwable.toString());
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void CloseMqtt() {
+        if (mMqttClient != null && mMqttConnection != null) {
+            try {
+                mMqttConnection.getClient().disconnect();
+                mMqttConnection.getClient().unsubscribe(
+                        mSubscribeTowerTopic.toArray(new String[mSubscribeTowerTopic.size()])
+                );
+                mMqttConnection.getClient().close();
+                mMqttConnection = null;
+                Log.e(TAG, "closeMqtt : " + mIdx);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.e(TAG, "closeMqtt Exception : " + mIdx);
+            } finally {
+                mMqttConnection = null;
+            }
+        }
+    }
+
+
+    private void ConnectMqtt() throws Exception {
+        CloseMqtt();
+        NetworkUtil.isInternetAvailable(new NetworkUtil.CallbackNetStatus() {
+            @Override
+            public void onSuccess() {
+                try {
+                    mMqttClient =
+                            new MqttAndroidClient(mActivity, String.format("tcp://%s", "203.0.113.20:1883"),
+                                    MqttClient.generateClientId(), Ack.AUTO_ACK, null);
+                    mHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 3000);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                try {
+                    mMqttClient =
+                            new MqttAndroidClient(mActivity, String.format("tcp://%s", "203.0.113.20:1883"),
+                                    MqttClient.generateClientId(), Ack.AUTO_ACK, null);
+                    mHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 10000);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+
+    void updateUI(String jsonData) {
+    }
+
+
+
+    void stopWindRequestThread() {
+        if (mUpdateThread != null && mUpdateThread.isAlive()) {
+            mUpdateThread.interrupt();
+            mUpdateThread = null;
+        }
+    }
+
+    void startWindRequestThread() {
+        if (mUpdateThread == null || !mUpdateThread.isAlive()) {
+            mUpdateThread = new UpdateThread();
+            mUpdateThread.start();
+        }
+    }
+
+    class UpdateThread extends Thread {
+        Boolean isStop = false;
+
+        public UpdateThread() {
+        }
+
+        @Override
+        public void run() {
+            try {
+                while (!Thread.currentThread().isInterrupted()&& !isStop) {
+                    long elpased = SystemClock.elapsedRealtime();
+                    List<String> keys = new ArrayList<>(mMsgMap.keySet());
+                    for (String key : keys) {
+                        RemoteSwitchMsgModel value = mMsgMap.get(key);
+                        // Messages older than three minutes mark the tower as unlinked
+                        if (elpased < (value.getLatestTime() + 180000)) {
+                            for (int index = 0; index < mTowers.size(); index++) {
+                                SwitchModel tower = mTowers.get(index);
+                                if (tower.getImei().equalsIgnoreCase(key)) {
+                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
+                                    if (mTowers.get(index).getStatus() != status_type.valueOfDescription(mMsgMap.get(key).getStatus())) {
+                                        int towerIndex = index;
+                                        getActivity().runOnUiThread(() -> {
+                                            mTowers.get(towerIndex).setStatus(status_type.valueOfDescription(mMsgMap.get(key).getStatus()));
+                                            mDeviceAdapter.notifyItemChanged(towerIndex);
+                                        });
+
+                                    }
+                                    break;
+                                }
+                            }
+                        } else {
+                            for (int index = 0; index < mTowers.size(); index++) {
+                                SwitchModel tower = mTowers.get(index);
+                                if (tower.getImei().equalsIgnoreCase(key)) {
+                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
+                                    if (mTowers.get(index).getStatus() != status_type.Error) {
+                                        int towerIndex = index;
+                                        getActivity().runOnUiThread(() -> {
+                                            mTowers.get(towerIndex).setStatus(status_type.NO_LINK);
+                                            mDeviceAdapter.notifyItemChanged(towerIndex);
+                                        });
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    Thread.sleep(10 * 1000);
+                }
+            } catch (Exception e) {
+                isStop = true;
+                e.printStackTrace();
+            } finally {
+                Logger.e(TAG, "View Update 쓰레드 종료");
+            }
+        }
+    }
+}
