@@ -153,51 +153,51 @@ public final class R {
     }
 
     public static final class string {
-        public static int RES_INVALID_ARGUMENT=0x7f130001;
-        public static int alert_notice=0x7f13001d;
-        public static int app_name=0x7f130024;
-        public static int cancel=0x7f130033;
-        public static int close=0x7f13003c;
-        public static int confirm=0x7f130050;
-        public static int connect_error=0x7f130051;
-        public static int connection_success=0x7f130054;
-        public static int exit=0x7f130073;
-        public static int hint_email=0x7f13008f;
-        public static int hint_pw=0x7f130090;
-        public static int login=0x7f1300c2;
-        public static int login_fail=0x7f1300c3;
-        public static int notify=0x7f13011f;
-        public static int open=0x7f130120;
-        public static int please_check_network_connection=0x7f130129;
-        public static int receive_error=0x7f13012e;
-        public static int send_error=0x7f130136;
-        public static int service_start=0x7f130137;
-        public static int service_stop=0x7f130138;
-        public static int settings=0x7f130139;
-        public static int share=0x7f13013a;
+        public static int RES_INVALID_ARGUMENT=0x7f140001;
+        public static int alert_notice=0x7f14001d;
+        public static int app_name=0x7f140024;
+        public static int cancel=0x7f140033;
+        public static int close=0x7f14003c;
+        public static int confirm=0x7f140050;
+        public static int connect_error=0x7f140051;
+        public static int connection_success=0x7f140054;
+        public static int exit=0x7f140073;
+        public static int hint_email=0x7f14008f;
+        public static int hint_pw=0x7f140090;
+        public static int login=0x7f1400c2;
+        public static int login_fail=0x7f1400c3;
+        public static int notify=0x7f14011f;
+        public static int open=0x7f140120;
+        public static int please_check_network_connection=0x7f140129;
+        public static int receive_error=0x7f14012e;
+        public static int send_error=0x7f140136;
+        public static int service_start=0x7f140137;
+        public static int service_stop=0x7f140138;
+        public static int settings=0x7f140139;
+        public static int share=0x7f14013a;
 
         private string() {}
     }
 
     public static final class style {
-        public static int AppTheme=0x7f140008;
-        public static int AppTheme_Body1=0x7f140009;
-        public static int AppTheme_Body2=0x7f14000a;
-        public static int AppTheme_Caption=0x7f14000b;
-        public static int AppTheme_Divider=0x7f14000c;
-        public static int AppTheme_Headline=0x7f14000d;
-        public static int AppTheme_LargeHeadline=0x7f14000e;
-        public static int AppTheme_NoActionBar=0x7f14000f;
-        public static int AppTheme_Overflow=0x7f140010;
-        public static int AppTheme_Subheader=0x7f140011;
-        public static int AppTheme_TextDivider=0x7f140012;
-        public static int AppTheme_Title=0x7f140013;
-        public static int DigitText=0x7f140121;
-        public static int FlatButton=0x7f140125;
-        public static int MediumText=0x7f140139;
-        public static int MediumText_bold=0x7f14013a;
-        public static int SplashTheme=0x7f1401cb;
-        public static int TextStyle=0x7f14025a;
+        public static int AppTheme=0x7f150008;
+        public static int AppTheme_Body1=0x7f150009;
+        public static int AppTheme_Body2=0x7f15000a;
+        public static int AppTheme_Caption=0x7f15000b;
+        public static int AppTheme_Divider=0x7f15000c;
+        public static int AppTheme_Headline=0x7f15000d;
+        public static int AppTheme_LargeHeadline=0x7f15000e;
+        public static int AppTheme_NoActionBar=0x7f15000f;
+        public static int AppTheme_Overflow=0x7f150010;
+        public static int AppTheme_Subheader=0x7f150011;
+        public static int AppTheme_TextDivider=0x7f150012;
+        public static int AppTheme_Title=0x7f150013;
+        public static int DigitText=0x7f150121;
+        public static int FlatButton=0x7f150125;
+        public static int MediumText=0x7f150139;
+        public static int MediumText_bold=0x7f15013a;
+        public static int SplashTheme=0x7f1501cb;
+        public static int TextStyle=0x7f15025a;
 
         private style() {}
     }
