@@ -1,5 +1,7 @@
 package com.privilin.camera;
 
+import com.privilin.app.model.pojo.GsonResponse;
+
 import java.util.List;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.privilin.camera.CameraModel;
 import com.privilin.camera.camData;
-import com.privilin.nvr.Utils.LibSharePreferences;
+import com.privilin.app.helper.LibSharePreferences;
 import com.privilin.nvr.Views.SiteList;
 import com.google.gson.Gson;
 

@@ -1,6 +1,6 @@
 package com.privilin.nvr.Models;
 
-import com.privilin.camera.GsonResponse;
+import com.privilin.app.model.pojo.GsonResponse;
 
 import java.util.List;
 

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Gives every item the same gap on all four sides, so two neighbouring items end up two offsets
  * apart.
  */
-public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     private int mItemOffset;
 
-    public ItemOffsetDecoration(int itemOffset) {
+    public SpacesItemDecoration(int itemOffset) {
         mItemOffset = itemOffset;
     }
 
-    public ItemOffsetDecoration(Context aContext, int aItemOffsetId) {
+    public SpacesItemDecoration(Context aContext, int aItemOffsetId) {
 
         // Resolves the dimension resource to whole pixels for the current display density.
         this(aContext.getResources().getDimensionPixelSize(aItemOffsetId));

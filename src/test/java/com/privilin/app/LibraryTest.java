@@ -1,0 +1,104 @@
+package com.privilin.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.privilin.app.application.BaseApplication;
+import com.privilin.app.dialog.ConfirmAlert;
+import com.privilin.app.dialog.OnDialogPlusClickListener;
+import com.privilin.app.helper.LibSharePreferences;
+import com.privilin.app.view.DoWebClient;
+import com.privilin.app.view.DoWebView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    @Test
+    public void confirmAlertShowsTitleAndConfirmAndItsClickReachesTheListener() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        AtomicReference<View> clicked = new AtomicReference<>();
+        ConfirmAlert.show(activity, "body text", false,
+                new OnDialogPlusClickListener((dialog, view) -> clicked.set(view), null, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View decor = activity.getWindow().getDecorView();
+        assertEquals(activity.getString(R.string.notify), ((TextView) decor.findViewById(R.id.title)).getText().toString());
+        assertEquals("body text", ((TextView) decor.findViewById(R.id.body)).getText().toString());
+        Button confirm = decor.findViewById(R.id.footer_confirm_button);
+        assertEquals(activity.getString(R.string.confirm), confirm.getText().toString());
+        assertEquals(View.GONE, decor.findViewById(R.id.footer_close_button).getVisibility());
+        confirm.performClick();
+        assertEquals(R.id.footer_confirm_button, clicked.get().getId());
+    }
+
+    @Test
+    public void preferencesKeepValuesAndGiveTheirDefaults() {
+        LibSharePreferences.setIntShare("TEST_PREF", "count", 3);
+        LibSharePreferences.setStringShare("TEST_PREF", "name", "tower");
+        assertEquals(3, LibSharePreferences.getIntShare("TEST_PREF", "count"));
+        assertEquals("tower", LibSharePreferences.getStringShare("TEST_PREF", "name"));
+        LibSharePreferences.removeShare("TEST_PREF", "count");
+        assertEquals(Integer.MIN_VALUE, LibSharePreferences.getIntShare("TEST_PREF", "count"));
+        assertEquals("", LibSharePreferences.getStringShare("TEST_PREF", "missing"));
+    }
+
+    @Test
+    public void httpClientSendsEachRequestToTheSelectedHost() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BaseApplication app = BaseApplication.getAppInstance();
+            assertNotNull(app.getFirestore());
+            okhttp3.OkHttpClient client = app.getHttpClient();
+            app.getHostInterceptor().setScheme("http");
+            app.getHostInterceptor().setHost("127.0.0.1");
+            app.getHostInterceptor().setPort(server.getAddress().getPort());
+            try (Response response = client.newCall(new Request.Builder().url("https://api.invalid/app/api/x").build()).execute()) {
+                assertEquals("/app/api/x", response.body().string());
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void webViewRunsScriptsThroughTheAppsClients() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        DoWebView webView = new DoWebView(activity);
+        webView.InitSettings(activity);
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf(webView).getWebViewClient() instanceof DoWebClient);
+
+        webView.getWebChromeClient().onJsAlert(webView, "http://127.0.0.1/", "alert text", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("alert text", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.body)).getText().toString());
+    }
+}
