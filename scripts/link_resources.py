@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step (generate-sources): unpacks the AARs Maven copied to target/aars,
 puts their classes on the class path (target/classes), and links src/main/res
-with the AARs' res/ through Debian's aapt into target/resources.ap_, writing the
+with the AARs' res/ through Debian's aapt2 into target/resources.ap_, writing the
 AARs' R classes to target/generated-sources/r. Also writes Robolectric's
 test_config.properties."""
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -40,13 +40,23 @@ def main():
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
-           "-I", FRAMEWORK, "-F", os.path.join(T, "resources.ap_"), "-J", gen,
-           "--custom-package", "aapt.unused", "--extra-packages", ":".join(sorted(set(packages))),
-           "-S", os.path.join(ROOT, "src/main/res")]
+    # aapt2 (Debian's package aapt): aapt 1 insists that attr be type 0x01, the committed R classes do not
+    flat = os.path.join(T, "flat")
+    os.makedirs(flat, exist_ok=True)
+    zips = []
     for r in res_dirs:
-        cmd += ["-S", r]
+        z = os.path.join(flat, os.path.basename(os.path.dirname(r)) + ".zip")
+        if not os.path.exists(z):
+            subprocess.run(["aapt2", "compile", "--dir", r, "-o", z], check=True)
+        zips.append(z)
+    app = os.path.join(flat, "app.zip")
+    subprocess.run(["aapt2", "compile", "--dir", os.path.join(ROOT, "src/main/res"), "-o", app], check=True)
+    cmd = ["aapt2", "link", "--auto-add-overlay", "-I", FRAMEWORK,
+           "--manifest", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
+           "-o", os.path.join(T, "resources.ap_"), "--java", gen, "--custom-package", "aapt.unused",
+           "--extra-packages", ":".join(sorted(set(packages)))]
+    for z in zips + [app]:
+        cmd += ["-R", z]
     assets = os.path.join(ROOT, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
