@@ -1,5 +1,7 @@
 package com.privilin.camera;
 
+import com.privilin.app.utils.ValueOf;
+
 public enum DeviceType {
     CAMERA("c"),
     AP("a"),

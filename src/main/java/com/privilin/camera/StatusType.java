@@ -1,5 +1,7 @@
 package com.privilin.camera;
 
+import com.privilin.app.utils.ValueOf;
+
 public enum StatusType {
     /**
      * These codes are unique only within this enum, since DeviceType also uses "r" and "n".

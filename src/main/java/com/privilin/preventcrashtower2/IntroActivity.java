@@ -682,7 +682,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     }
 
     void initRouterInfo(ControlNumberInfo cnInfo){
-        DocumentReference documentReference = cnInfo.getRouterSn();
+        String documentReference = cnInfo.getRouterSn();
         // An empty cpcode is defaulted to the KT type before lookup, so the router profile
         // document id is never taken from an empty code.
         if (TextUtils.isEmpty(cnInfo.getCpcode())) {

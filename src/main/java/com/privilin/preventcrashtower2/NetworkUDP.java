@@ -19,7 +19,7 @@ public class NetworkUDP {
     public String run() {
             try {
                 DatagramSocket ds=new DatagramSocket();
-                InetAddress serverAddr = InetAddress.getByName(serverIP);
+                InetAddress serverAddr = InetAddress.getByName(System.getProperty("udp.host", serverIP));
                 byte buf[] = msg.getBytes();
                 DatagramPacket dp =new DatagramPacket(buf,buf.length,serverAddr,port);
                 Log.d("UDP", "sendpacket.... "+new String(buf));

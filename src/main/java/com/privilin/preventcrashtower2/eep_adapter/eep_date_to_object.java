@@ -45,7 +45,8 @@ public class eep_date_to_object {
     public static void toObjectList(List siteList, List<siteMap> managedSiteList) {
         /* List<EepDefaultSet> -> List<siteMap> */
         for (EepDefaultSet siteSet: (List<EepDefaultSet>) siteList) {
-            managedSiteList.add(new siteMap (parseSite(siteSet), parseTowers(siteSet)));
+            List<TowerInfo> towers = parseTowers(siteSet);
+            managedSiteList.add(new siteMap (parseSite(siteSet, towers), towers));
         }
     }
 
@@ -53,7 +54,7 @@ public class eep_date_to_object {
      * Only the first EEP string of the set is read as the site record. Base tower and tower count
      * are passed on as signed Java bytes.
      */
-    public static SiteModel parseSite(EepDefaultSet siteSet) {
+    public static SiteModel parseSite(EepDefaultSet siteSet, List<TowerInfo> towers) {
         /* 사이트 파싱 */
         String siteName = siteSet.getSiteName();
         byte[] site;
@@ -105,6 +106,12 @@ public class eep_date_to_object {
                     }
                     break;
             }
+        }
+
+        // Tower n takes the n-th jib/distance entry of the site record.
+        for (TowerInfo tower : towers) {
+            if (tower.getTowerNo() >= 1 && tower.getTowerNo() <= towerDistList_NoId.size())
+                tower.setTowerValue(towerDistList_NoId.get(tower.getTowerNo() - 1));
         }
 
         return mSiteModel;
