@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -31,13 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -70,6 +73,11 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers(qualifiers);
         grantDeviceState(app);
         loadPreferences(app);
+        // -Dsensor.compass/-Dsensor.incline/-Dsensor.file: the USB compass/incline sensor is plugged in.
+        SensorStandIn sensor = SensorStandIn.fromSettings(app);
+        if (sensor != null) {
+            sensor.install();
+        }
 
         String name = System.getProperty("start.activity", "com.privilin.preventcrashtower2.IntroActivity");
         Intent intent = new Intent().setComponent(new ComponentName(app, name));
@@ -81,26 +89,83 @@ public class StartApp {
         }
         launch(intent, -1);
 
-        long end = System.currentTimeMillis() + (long) (Double.parseDouble(System.getProperty("start.seconds", "10")) * 1000);
+        long start = System.currentTimeMillis();
+        long end = start + (long) (Double.parseDouble(System.getProperty("start.seconds", "10")) * 1000);
+        Deque<String> actions = new ArrayDeque<>();
+        for (String a : System.getProperty("start.actions", "").split(";")) {
+            if (!a.trim().isEmpty()) {
+                actions.add(a.trim());
+            }
+        }
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             follow(app);
+            while (!actions.isEmpty()
+                    && System.currentTimeMillis() - start >= Double.parseDouble(actions.peek().split(":")[0]) * 1000) {
+                act(app, actions.poll());
+            }
         }
-        Activity top = stack.peek().controller.get();
-        System.out.println("START activity: " + top.getClass().getName());
-        View root = top.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        printTexts(root);
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("START dialog:");
-            printTexts(dialog.getWindow().getDecorView());
+        System.out.println("START activity: " + stack.peek().controller.get().getClass().getName());
+        List<View> roots = roots();
+        for (View root : roots) {
+            printTexts(root);
         }
-        writePng(root, dialog, System.getProperty("start.png", "target/start.png"));
+        writePng(roots, System.getProperty("start.png", "target/start.png"));
     }
 
-    /** Device state a user gives in the system settings. */
+    /** The root views of the windows shown: the top activity's, then its dialogs and popups. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(stack.peek().controller.get().getWindow().getDecorView());
+        List<View> activities = new ArrayList<>();
+        for (Running running : stack) {
+            activities.add(running.controller.get().getWindow().getDecorView());
+        }
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown() && !activities.contains(root)) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    /**
+     * -Dstart.actions: "SECONDS:text:VIEW_ID=value" types into a view, "SECONDS:click:VIEW_ID"
+     * clicks one, each at its second after the start; actions are separated by ';'.
+     */
+    private void act(Application app, String action) {
+        String[] part = action.split(":", 3);
+        String name = part[2].split("=", 2)[0];
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View view = null;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+            view = roots.get(i).findViewById(id);
+        }
+        System.out.println("START " + action + (view == null ? " (no such view shown)" : ""));
+        if (view == null) {
+            return;
+        }
+        if (part[1].equals("text")) {
+            ((TextView) view).setText(part[2].split("=", 2)[1]);
+        } else {
+            view.performClick();
+        }
+    }
+
+    /**
+     * Device state a user gives in the system settings; -Dstart.device.brand and
+     * -Dstart.device.serial make this device a registered tablet.
+     */
     private static void grantDeviceState(Application app) {
+        String brand = System.getProperty("start.device.brand");
+        if (brand != null) {
+            ShadowBuild.setBrand(brand);
+            ShadowSystemProperties.override("persist.serialno", System.getProperty("start.device.serial", ""));
+        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -174,6 +239,19 @@ public class StartApp {
         }
     }
 
+    /** Taps the shown view with the id name, or types the text after '=' into it. */
+    private static void tap(Activity top, String step) {
+        String[] parts = step.split("=", 2);
+        int id = top.getResources().getIdentifier(parts[0], "id", top.getPackageName());
+        View view = id == 0 ? null : top.getWindow().getDecorView().findViewById(id);
+        System.out.println("START tap " + step + (view == null ? " (no such view)" : ""));
+        if (view instanceof TextView && parts.length == 2) {
+            ((TextView) view).setText(parts[1]);
+        } else if (view != null) {
+            view.performClick();
+        }
+    }
+
     private static void printTexts(View view) {
         if (!view.isShown()) {
             return;
@@ -198,14 +276,17 @@ public class StartApp {
         }
     }
 
-    private static void writePng(View root, Dialog dialog, String path) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    private static void writePng(List<View> roots, String path) throws Exception {
+        View screen = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
-        if (dialog != null && dialog.isShowing()) {
-            View d = dialog.getWindow().getDecorView();
-            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
+        screen.draw(canvas);
+        for (View window : roots.subList(1, roots.size())) {
+            // dialogs and popups are drawn centred over the screen
+            canvas.save();
+            canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
