@@ -7,7 +7,7 @@ package com.privilin.app.http;
 public enum HOST_TYPE
 {
   OPEN_API_CARRR("www.career.go.kr"),
-  SKIOT("http://api-server.example");
+  SKIOT("api-server.example");
 
   private String mUrl;
 

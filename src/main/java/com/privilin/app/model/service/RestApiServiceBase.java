@@ -42,13 +42,13 @@ public abstract class RestApiServiceBase
     if (type == HOST_TYPE.OPEN_API_CARRR) {
       BaseApplication.getAppInstance().getHostInterceptor().setScheme("http");
     } else {
-      BaseApplication.getAppInstance().getHostInterceptor().setScheme("https");
+      BaseApplication.getAppInstance().getHostInterceptor().setScheme(System.getProperty("skiot.scheme", "https"));
     }
 
-    BaseApplication.getAppInstance().getHostInterceptor().setHost(type.getHost());
+    BaseApplication.getAppInstance().getHostInterceptor().setHost(type == HOST_TYPE.SKIOT ? System.getProperty("skiot.host", type.getHost()) : type.getHost());
     // Only SKIOT sets a port.
     if (type == HOST_TYPE.SKIOT) {
-      BaseApplication.getAppInstance().getHostInterceptor().setPort(484);
+      BaseApplication.getAppInstance().getHostInterceptor().setPort(Integer.getInteger("skiot.port", 484));
     }
     return BaseApplication.getAppInstance().getRestAdapterBuilder()
         .create(RestApiServiceInterface.class);

@@ -1,0 +1,145 @@
+package com.privilin.preventcrashtower2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.privilin.preventcrashtower2.system.SiteSystem;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntroActivityTest {
+
+    @BeforeClass
+    public static void seed() {
+        System.setProperty("firestore.seed", "src/test/resources/seed/intro.json");
+    }
+
+    @Before
+    public void notificationPolicyGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+    }
+
+    private static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private IntroActivity startToLogin() {
+        IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+        run(3000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_layout).getVisibility());
+        return activity;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void startGoesOnToTheLoginWhenTheServerVersionIsNotNewer() {
+        startToLogin();
+        assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void newerServerVersionShowsTheUpdatePopupWhoseCancelGoesOn() {
+        Map<String, Object> version = new HashMap<>();
+        version.put("version", "1.9.8");
+        version.put("code", 98L);
+        FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        try {
+            IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+            run(3000);
+            PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            assertEquals(View.GONE, activity.findViewById(R.id.login_layout).getVisibility());
+            popup.getContentView().findViewById(R.id.cancel).performClick();
+            run(100);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.login_layout).getVisibility());
+        } finally {
+            version.put("code", 97L);
+            FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        }
+    }
+
+    @Test
+    public void registeredTabletOpensItsSiteAndTowerWithoutLogin() {
+        ShadowBuild.setBrand("rockchip");
+        ShadowSystemProperties.override("persist.serialno", "SN0001");
+        Robolectric.setupActivity(IntroActivity.class);
+        run(3000);
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Harbour", SiteSystem.getSiteSystemInstance().getSiteInfo().getId());
+        assertEquals("t2", SiteSystem.getSiteSystemInstance().getTower().getId());
+        assertEquals(2, SiteSystem.getSiteSystemInstance().getTowerInfoList().size());
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndRejectsAWrongPassword() {
+        IntroActivity activity = startToLogin();
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals(activity.getString(com.privilin.app.R.string.RES_INVALID_ARGUMENT), ShadowToast.getTextOfLatestToast());
+
+        type(activity, "user@tower.test", "wrong");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(1000);
+        assertEquals(activity.getString(com.privilin.app.R.string.login_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((android.widget.EditText) activity.findViewById(R.id.edit_email)).getText().toString());
+        assertEquals("", ((android.widget.EditText) activity.findViewById(R.id.edit_pw)).getText().toString());
+    }
+
+    @Test
+    public void loginLoadsTheUserAndOpensTheSiteList() {
+        IntroActivity activity = startToLogin();
+        type(activity, "user@tower.test", "tower123");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(1000);
+        assertEquals("user@tower.test", com.privilin.preventcrashtower2.application.SPCApplication.getSpcAppInstance().getUser_2().getEmail());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SiteDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void managedDeviceLoginOpensTheMonitorOfItsSites() {
+        IntroActivity activity = startToLogin();
+        type(activity, "manager@tower.test", "tower123");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(3000);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(MonitoringActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().size());
+    }
+
+    private static void type(IntroActivity activity, String email, String password) {
+        ((android.widget.EditText) activity.findViewById(R.id.edit_email)).setText(email);
+        ((android.widget.EditText) activity.findViewById(R.id.edit_pw)).setText(password);
+    }
+}
