@@ -1,5 +1,7 @@
 package com.privilin.nvr.Models;
 
+import com.privilin.app.utils.ValueOf;
+
 public enum CameraModelType {
     ANT(0,"javascript:document.getElementById('id_username').value = 'admin';document.getElementById('id_password').value = 'PASSWORD_PLACEHOLDER';document.getElementById('id_login_btn').click();"),
     HDC(1,"javascript:document.getElementById('username').value = 'admin';document.getElementById('password').value = 'PASSWORD_PLACEHOLDER';document.getElementById('b_Login').click();"),

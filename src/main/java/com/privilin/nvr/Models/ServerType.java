@@ -1,5 +1,7 @@
 package com.privilin.nvr.Models;
 
+import com.privilin.app.utils.ValueOf;
+
 public enum ServerType {
     M31_AP_TOWER("AP-TOWER","http://192.168.201.1/cgi-bin/luci/rpc"),
     M31_ST_TOWER("ST-TOWER","http://192.168.201.100/cgi-bin/luci/rpc"),

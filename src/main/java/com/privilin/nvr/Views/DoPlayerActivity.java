@@ -77,10 +77,14 @@ public class DoPlayerActivity extends AppCompatActivity {
         decorView.setSystemUiVisibility(uiOptions);
         this.mFrags = new HashMap<>();
         this.mLayouts = new ArrayList<>();
+        this.siteViews = new ArrayList<>();
         mFragmentMgr =  getSupportFragmentManager();
 
         binding = DoPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+
+        intentsAction(getIntent());
+        initView();
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -137,13 +141,18 @@ public class DoPlayerActivity extends AppCompatActivity {
             }
             mLayouts.add(childLayout);
         }
+        // rootview is a RelativeLayout, which ignores weights, so the rows go into a vertical
+        // LinearLayout that fills it.
+        LinearLayout grid = new LinearLayout(this);
+        grid.setOrientation(LinearLayout.VERTICAL);
+        binding.rootview.addView(grid, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (LinearLayout li :mLayouts) {
-            binding.rootview.addView(li);
+            grid.addView(li);
             View v = new View(this);
             v.setBackgroundColor(getResources().getColor(R.color.label_tab_color));
             ViewGroup.LayoutParams params =  new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             v.setLayoutParams(params);
-            binding.rootview.addView(v);
+            grid.addView(v);
         }
     }
 

@@ -171,13 +171,13 @@ public class SubPlayerFragment extends Fragment {
     void moveView(float x, float y) {
         ((View) getView().getParent()).setX(x);
         ((View) getView().getParent()).setY(y);
-        // Uses the sub-stream only when it was requested and ONVIF has already resolved one;
-        // otherwise it plays the main URL.
-        playVideo(isSubStream && !TextUtils.isEmpty(mSubStream) ? mSubStream : mUrl);
+        // Plays the stream URI ONVIF resolved for the requested profile (main or sub-stream);
+        // before it is resolved there is nothing to play.
+        if (!TextUtils.isEmpty(mSubStream)) playVideo(mSubStream);
     }
 
     void replay() {
-        playVideo(isSubStream && !TextUtils.isEmpty(mSubStream) ? mSubStream : mUrl);
+        if (!TextUtils.isEmpty(mSubStream)) playVideo(mSubStream);
     }
 
     void playClose() {
@@ -216,7 +216,7 @@ public class SubPlayerFragment extends Fragment {
                                 mSubStream = mSubStream.replace(String.valueOf(554), String.valueOf(mCaminfo.getRtspPort()));
 
                             //finally when we have the stream uri, we play it
-                            playVideo(isSubStream && !TextUtils.isEmpty(mSubStream) ? mSubStream : mUrl);
+                            playVideo(mSubStream);
                         } else if (response.getRequest().getType() == OnvifRequest.Type.GetProfiles) {
                             //once we got the profiles, we will use one of them to get the stream uri
                             List<MediaProfile> profiles = device.getMediaProfile();
@@ -252,6 +252,27 @@ public class SubPlayerFragment extends Fragment {
 
     void InitAndPrepare() {
         InitPtz();
+    }
+
+    /**
+     * Moves this tile's camera through ONVIF PTZ at the given speeds (-1..1; pan right and zoom
+     * in are positive), on the profile that is playing. Nothing happens before the ONVIF chain has
+     * started or for what the camera's settings do not enable. The responses arrive in the
+     * listener of InitPtz.
+     */
+    void ptzMove(float pan, float zoom) {
+        if (mOVIFDevice == null) return;
+        if (pan != 0 && mCaminfo.isPTEnable()) mOVIFDevice.ptzPanTilt(pan, 0);
+        if (zoom != 0 && mCaminfo.isZoomEnable()) mOVIFDevice.ptzZoom(zoom);
+    }
+
+    /**
+     * Stops the pan/tilt and the zoom that ptzMove started.
+     */
+    void ptzStop() {
+        if (mOVIFDevice == null) return;
+        if (mCaminfo.isPTEnable()) mOVIFDevice.ptzPanTilt(0, 0);
+        if (mCaminfo.isZoomEnable()) mOVIFDevice.ptzZoom(0);
     }
 
     public void playVideo(String url) {
