@@ -38,6 +38,7 @@ import com.google.firebase.firestore.Query;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class TowerConfigActivity extends UsbListenerActivity implements OnReceivedusbStatusIf {
@@ -96,6 +97,7 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         editViews_2.add(binding.avoid2Right);
         mAvoidView.add(editViews_1);
         mAvoidView.add(editViews_2);
+        avoidViews = Arrays.asList(binding.avoid1, binding.avoid2);
         intentsAction(getIntent());
         // Each message id maps to one sensor command written over USB. Unknown ids return false so
         // they pass on unhandled.
