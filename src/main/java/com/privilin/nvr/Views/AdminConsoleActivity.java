@@ -148,7 +148,7 @@ public class AdminConsoleActivity extends AppCompatActivity {
 
         });
         binding.chrome.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://192.168.201.1"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("nvr.console.browser.url", "http://192.168.201.1")));
             startActivity(intent);} );
         addFragment(100,R.id.fragmain,fragment);
         addFragment(200,R.id.fragsub,fragmentSub);

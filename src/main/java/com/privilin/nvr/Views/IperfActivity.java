@@ -26,8 +26,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Runs libiperf.so from the app's native library directory with the typed arguments, listing only
- * the throughput lines of its output.
+ * Runs the iperf program copied from the assets into the files folder with the typed arguments,
+ * listing only the throughput lines of its output.
  */
 public class IperfActivity extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public class IperfActivity extends AppCompatActivity {
     ArrayList<String>       mItems;
 
     // Default Iperf Addr Info
-    String mIpaddr          = "192.168.201.1";
+    String mIpaddr          = System.getProperty("nvr.iperf.host", "192.168.201.1");
 
     // Data Model
     CameraModel mCamModel;
@@ -149,6 +149,7 @@ public class IperfActivity extends AppCompatActivity {
                 // bytes.
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);
+                outFile.setExecutable(true);
             } catch(IOException e) {
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
             } finally {
@@ -187,7 +188,7 @@ public class IperfActivity extends AppCompatActivity {
     public String runcmd(String iperfcmd) {
         String cmd = "";
 
-        cmd = getApplicationInfo().nativeLibraryDir + "/libiperf.so " + iperfcmd;
+        cmd = getFilesDir() + "/iperf " + iperfcmd;
         try {
             Process process = Runtime.getRuntime().exec(cmd);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
