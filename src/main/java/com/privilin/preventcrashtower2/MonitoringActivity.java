@@ -34,6 +34,7 @@ import com.privilin.preventcrashtower2.databinding.MonitoringActivityBinding;
 import com.privilin.preventcrashtower2.model.AnemometerList;
 import com.privilin.preventcrashtower2.model.RemoteCommandType;
 import com.privilin.preventcrashtower2.model.RpcRspModel;
+import com.privilin.preventcrashtower2.model.SiteList;
 import com.privilin.preventcrashtower2.model.SiteModel;
 import com.privilin.preventcrashtower2.model.remote_cmd;
 import com.privilin.preventcrashtower2.model.server_model;
@@ -162,6 +163,7 @@ public class MonitoringActivity extends AppCompatActivity {
         initView();
 
         if(SiteSystem.getSiteSystemInstance().getSiteMap() != null && !SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().isEmpty() || SiteSystem.getSiteSystemInstance().getAnemometerMap() != null && !SiteSystem.getSiteSystemInstance().getAnemometerMap().getSiteMap().isEmpty() || SiteSystem.getSiteSystemInstance().getSwitchMap() != null && !SiteSystem.getSiteSystemInstance().getSwitchMap().getSiteMap().isEmpty()){
+                if(SiteSystem.getSiteSystemInstance().getSiteMap() != null)
                  for (Map.Entry<Integer, SiteModel> item : SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().entrySet()){
                      TowerSystemFragment tmpFrag = TowerSystemFragment.newInstance(item.getValue(), item.getKey(),getSize());
                      if(tmpFrag != null)
@@ -342,6 +344,7 @@ public class MonitoringActivity extends AppCompatActivity {
                         selectedModel = new Gson().fromJson(data.getStringExtra("key_server_model"), SiteModel.class);
 
                     if(idx != DEFAULT_SELF_TOWER_IDX && selectedModel != null){
+                        if(SiteSystem.getSiteSystemInstance().getSiteMap() == null){ SiteSystem.getSiteSystemInstance().setSiteList(new SiteList()); }
                         SiteSystem.getSiteSystemInstance().addSiteList(idx, selectedModel);
                         final TowerSystemFragment fragToChange = TowerSystemFragment.newInstance(selectedModel, idx,getSize());
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -488,7 +491,7 @@ public class MonitoringActivity extends AppCompatActivity {
             @Override
             public void onSuccess() {
                 try {
-                    String broker = String.format("tcp://%s", "203.0.113.10:1883");
+                    String broker = String.format("tcp://%s", System.getProperty("monitor.mqtt.broker", "203.0.113.10:1883"));
                     mqttClient = new MqttClient(broker, MqttClient.generateClientId(), null);
 
                     mHandler.sendEmptyMessage(MQTT_CONFIG);
@@ -500,7 +503,7 @@ public class MonitoringActivity extends AppCompatActivity {
             @Override
             public void onFailed() {
                 try {
-                    String broker = String.format("tcp://%s", "203.0.113.10:1883");
+                    String broker = String.format("tcp://%s", System.getProperty("monitor.mqtt.broker", "203.0.113.10:1883"));
                     mqttClient = new MqttClient(broker, MqttClient.generateClientId(), null);
 
                     mHandler.sendEmptyMessage(MQTT_CONFIG);
@@ -578,7 +581,7 @@ public class MonitoringActivity extends AppCompatActivity {
     private void DownloadAPK() {
 
         downloadFileAsyncTask = new DownloadFileFromURL();
-        downloadFileAsyncTask.execute(new String[] { "http://files.example/support/files/camviewer.apk" });
+        downloadFileAsyncTask.execute(new String[] { System.getProperty("monitor.apk.url", "http://files.example/support/files/camviewer.apk") });
     }
 
     void exit(){

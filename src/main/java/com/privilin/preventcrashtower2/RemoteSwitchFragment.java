@@ -352,7 +352,7 @@ public class RemoteSwitchFragment extends Fragment {
             public void onSuccess() {
                 try {
                     mMqttClient =
-                            new MqttAndroidClient(mActivity, String.format("tcp://%s", "203.0.113.20:1883"),
+                            new MqttAndroidClient(mActivity, String.format("tcp://%s", System.getProperty("switch.mqtt.broker", "203.0.113.20:1883")),
                                     MqttClient.generateClientId(), Ack.AUTO_ACK, null);
                     mHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 3000);
                 } catch (Exception e) {
@@ -364,7 +364,7 @@ public class RemoteSwitchFragment extends Fragment {
             public void onFailed() {
                 try {
                     mMqttClient =
-                            new MqttAndroidClient(mActivity, String.format("tcp://%s", "203.0.113.20:1883"),
+                            new MqttAndroidClient(mActivity, String.format("tcp://%s", System.getProperty("switch.mqtt.broker", "203.0.113.20:1883")),
                                     MqttClient.generateClientId(), Ack.AUTO_ACK, null);
                     mHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 10000);
                 } catch (Exception e) {
@@ -430,7 +430,7 @@ public class RemoteSwitchFragment extends Fragment {
                                 SwitchModel tower = mTowers.get(index);
                                 if (tower.getImei().equalsIgnoreCase(key)) {
                                     Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
-                                    if (mTowers.get(index).getStatus() != status_type.Error) {
+                                    if (mTowers.get(index).getStatus() != status_type.NO_LINK) {
                                         int towerIndex = index;
                                         getActivity().runOnUiThread(() -> {
                                             mTowers.get(towerIndex).setStatus(status_type.NO_LINK);

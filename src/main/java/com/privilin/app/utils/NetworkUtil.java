@@ -75,7 +75,7 @@ public class NetworkUtil {
         new Thread(() -> {
             try {
                 Socket sock = new Socket();
-                SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                SocketAddress socketAddress = new InetSocketAddress(System.getProperty("net.check.host", "8.8.8.8"), Integer.getInteger("net.check.port", 53));
                 sock.connect(socketAddress, 10000);
                 sock.close();
                 callback.onSuccess();
