@@ -11,11 +11,14 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import com.privilin.preventcrashtower2.application.SPCApplication;
+import com.privilin.preventcrashtower2.model.UserModel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,15 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MonitorRemoteTest {
-    static final String EMAIL = MonitorWallTest.EMAIL;
+    // each test its own address: the monitors of earlier tests stay subscribed to theirs
+    private static int tests;
+    private String EMAIL;
+
+    private void signIn() {
+        MonitorWallTest.signIn(null, null, null);
+        EMAIL = "remote" + (++tests) + "@monitor.test";
+        SPCApplication.getSpcAppInstance().setUser(new Gson().fromJson("{\"email\":\"" + EMAIL + "\",\"manamgeddevice\":true}", UserModel.class));
+    }
 
     @BeforeClass
     public static void broker() throws Exception {
@@ -44,7 +55,7 @@ public class MonitorRemoteTest {
     }
 
     /** Publishes the command until its answer arrives; returns the answer. */
-    private static JsonObject ask(MqttClient operator, Map<String, String> answers, String command, int sequence) throws Exception {
+    private JsonObject ask(MqttClient operator, Map<String, String> answers, String command, int sequence) throws Exception {
         String topic = EMAIL + "/" + command;
         answers.remove(topic);
         assertTrue(LocalBroker.runUntil(() -> answers.containsKey(topic), 20000, () -> LocalBroker.publish(operator,
@@ -52,7 +63,7 @@ public class MonitorRemoteTest {
         return JsonParser.parseString(answers.get(topic)).getAsJsonObject();
     }
 
-    private static MqttClient operator(Map<String, String> answers) throws Exception {
+    private MqttClient operator(Map<String, String> answers) throws Exception {
         MqttClient operator = LocalBroker.client();
         for (String command : new String[]{"status", "appversion", "appupdate", "exit"}) {
             operator.subscribe(EMAIL + "/" + command, (topic, message) ->
@@ -63,7 +74,7 @@ public class MonitorRemoteTest {
 
     @Test
     public void statusAppversionAndExitAreAnswered() throws Exception {
-        MonitorWallTest.signIn(null, null, null);
+        signIn();
         MonitoringActivity wall = MonitorWallTest.startWall();
         Map<String, String> answers = new ConcurrentHashMap<>();
         MqttClient operator = operator(answers);
@@ -103,7 +114,7 @@ public class MonitorRemoteTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        MonitorWallTest.signIn(null, null, null);
+        signIn();
         MonitoringActivity wall = MonitorWallTest.startWall();
         Map<String, String> answers = new ConcurrentHashMap<>();
         MqttClient operator = operator(answers);

@@ -29,8 +29,13 @@ public class IperfActivityTest {
 
     @Test
     public void runsIperfAgainstTheStAndListsItsThroughput() throws Exception {
-        // The ST end: an iperf3 server on 127.0.0.1 for one test, on the port the command names.
-        Process server = new ProcessBuilder("iperf3", "-s", "-1", "--forceflush", "-B", "127.0.0.1", "-p", "5001")
+        // The ST end: an iperf3 server on 127.0.0.1 for one test, on a free port the user types in
+        // (5001, the one the command names, may be the TCP echo screen's).
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Process server = new ProcessBuilder("iperf3", "-s", "-1", "--forceflush", "-B", "127.0.0.1", "-p", String.valueOf(port))
                 .redirectErrorStream(true).start();
         try {
             BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
@@ -50,7 +55,7 @@ public class IperfActivityTest {
             activity.binding.stAddr.performClick();
             assertEquals(" -c 127.0.0.1 -i 1 -p 5001", activity.binding.command.getText().toString());
             // A two-second run keeps the test short.
-            activity.binding.command.append(" -t 2");
+            activity.binding.command.setText(" -c 127.0.0.1 -i 1 -p " + port + " -t 2");
             activity.binding.exebtn.performClick();
             activity.mIperfThread.join(30000);
             shadowOf(Looper.getMainLooper()).idle();
