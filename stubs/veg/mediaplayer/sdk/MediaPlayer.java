@@ -143,6 +143,13 @@ public class MediaPlayer extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Like a video surface, the view takes all the room its parent gives it, whatever it holds. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getDefaultSize(0, widthMeasureSpec), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getDefaultSize(0, heightMeasureSpec), MeasureSpec.EXACTLY));
+    }
+
     /** Starts a session for config.getConnectionUrl(); an open session is closed first. */
     public void Open(MediaPlayerConfig config, MediaPlayerCallback callback) {
         if (state != PlayerState.Closed) {

@@ -14,10 +14,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import camera.StandInCamera;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,6 +82,11 @@ public class StartApp {
         if (sensor != null) {
             sensor.install();
         }
+        // -Dstart.cameras=PORT[:RTSPPORT],...: stand-in ONVIF cameras answer on 127.0.0.1 (stubs/camera).
+        List<StandInCamera> cameras = StandInCamera.startAll(System.getProperty("start.cameras", ""));
+        for (StandInCamera camera : cameras) {
+            System.out.println("START camera ONVIF 127.0.0.1:" + camera.getPort() + ", RTSP 127.0.0.1:" + camera.getRtspPort());
+        }
 
         String name = System.getProperty("start.activity", "com.privilin.preventcrashtower2.IntroActivity");
         Intent intent = new Intent().setComponent(new ComponentName(app, name));
@@ -112,6 +121,7 @@ public class StartApp {
             printTexts(root);
         }
         writePng(roots, System.getProperty("start.png", "target/start.png"));
+        cameras.forEach(StandInCamera::stop);
     }
 
     /** The root views of the windows shown: the top activity's, then its dialogs and popups. */
@@ -134,7 +144,8 @@ public class StartApp {
 
     /**
      * -Dstart.actions: "SECONDS:text:VIEW_ID=value" types into a view, "SECONDS:click:VIEW_ID"
-     * clicks one, each at its second after the start; actions are separated by ';'.
+     * clicks one, "SECONDS:doubletap:VIEW_ID" taps it twice, each at its second after the start;
+     * actions are separated by ';'.
      */
     private void act(Application app, String action) {
         String[] part = action.split(":", 3);
@@ -151,6 +162,17 @@ public class StartApp {
         }
         if (part[1].equals("text")) {
             ((TextView) view).setText(part[2].split("=", 2)[1]);
+        } else if (part[1].equals("doubletap")) {
+            // two taps at the view's centre, through its window as a finger gives them
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            float y = at[1] + view.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            for (long down : new long[]{t, t + 150}) {
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
         } else {
             view.performClick();
         }
@@ -236,19 +258,6 @@ public class StartApp {
             }
             stack.peek().controller.restart().resume();
             System.out.println("START back to " + below.getClass().getName());
-        }
-    }
-
-    /** Taps the shown view with the id name, or types the text after '=' into it. */
-    private static void tap(Activity top, String step) {
-        String[] parts = step.split("=", 2);
-        int id = top.getResources().getIdentifier(parts[0], "id", top.getPackageName());
-        View view = id == 0 ? null : top.getWindow().getDecorView().findViewById(id);
-        System.out.println("START tap " + step + (view == null ? " (no such view)" : ""));
-        if (view instanceof TextView && parts.length == 2) {
-            ((TextView) view).setText(parts[1]);
-        } else if (view != null) {
-            view.performClick();
         }
     }
 
