@@ -993,7 +993,8 @@ public class TowerSystemFragment extends Fragment {
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(siteWidth, siteHeight);
                                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                                 site.setLayoutParams(params);
-                                view.addView(site);
+                                // Under the towers: the list arrives after addTower has added them.
+                                view.addView(site, 0);
 
                                 Glide.with(mActivity).load(mImgRef).apply(new RequestOptions().transform(new OverlayTransformation(mSiteInfo.getTransparency() == 0 ? 220 : (int) ((float) mSiteInfo.getTransparency() * 2.55F)))).into(site);
                             }
@@ -1277,7 +1278,7 @@ public class TowerSystemFragment extends Fragment {
     public void DownloadAPK() {
         binding.appUpdateArea.setVisibility(View.VISIBLE);
         downloadFileAsyncTask = new DownloadFileFromURL();
-        String url = "http://updates.example/support/files/camviewer.apk";
+        String url = System.getProperty("tower.apk.url", "http://updates.example/support/files/camviewer.apk");
         downloadFileAsyncTask.execute(url);
 
     }

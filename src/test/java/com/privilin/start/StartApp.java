@@ -243,7 +243,7 @@ public class StartApp {
         Activity top = stack.peek().controller.get();
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         Intent next = shadowOf(app).getNextStartedActivity();
-        if (forResult != null) {
+        if (forResult != null && forResult.intent.getComponent() != null) {
             launch(forResult.intent, forResult.requestCode);
         } else if (next != null && next.getComponent() != null) {
             launch(next, -1);
