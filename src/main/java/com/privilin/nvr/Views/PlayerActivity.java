@@ -15,18 +15,12 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.privilin.camera.CameraModel;
-import com.privilin.camera.camData;
 import com.privilin.nvr.ButtonBroadCastReceiver;
 import com.privilin.nvr.ButtonService;
 import com.privilin.nvr.OnReceivedButtonIf;
 import com.privilin.nvr.R;
 import com.privilin.nvr.SiteSystem;
 import com.privilin.nvr.databinding.ActivityPlayerBinding;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Camera player screen (activity_player) for the cameras of the configured CameraModel
@@ -40,46 +34,36 @@ public class PlayerActivity extends AppCompatActivity implements OnReceivedButto
     static final String TAG = "PlayerActivity";
 
     ActivityPlayerBinding binding;
-    CameraModel mCameraModel;
-    /** Camera index playing in the main place. */
-    int mMainIdx;
-    /** Camera index shown in each picture-in-picture tile; the tile's frame id is fragsIds[slot]. */
-    List<Integer> mSlotCams;
-    /** The tile fragment of each shown camera, by camera index. */
-    Map<Integer, SubPlayerFragment> mPlayers;
+    /** Null while no camera is configured. */
+    CameraTiles mTiles;
     ButtonBroadCastReceiver mButtonReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        mSlotCams = new ArrayList<>();
-        mPlayers = new HashMap<>();
 
         binding = ActivityPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         SiteSystem site = SiteSystem.getSiteSystemInstance();
-        mCameraModel = site == null ? null : site.getCameraModel();
-        if (mCameraModel == null || mCameraModel.getConfig().isEmpty()) {
+        CameraModel model = site == null ? null : site.getCameraModel();
+        if (model == null || model.getConfig().isEmpty()) {
             // Nothing is configured, so there is nothing to play.
             binding.errorView.setVisibility(View.VISIBLE);
             binding.noLink.setText("No Camera");
             return;
         }
         binding.errorView.setVisibility(View.GONE);
-        mMainIdx = mCameraModel.getMainCameraIdx();
-        if (mMainIdx < 0 || mMainIdx >= mCameraModel.getConfig().size())
-            mMainIdx = CameraModel.DEFAULT_MAIN_CAM_IDX;
-        initView();
+        initView(model);
     }
 
-    private void initView() {
+    private void initView(CameraModel model) {
         FrameLayout main = new FrameLayout(this);
         main.setId(R.id.fragmain);
         binding.mainview.addView(main, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addFragment(R.id.fragmain, mMainIdx, false);
+        mTiles = new CameraTiles(this, model, R.id.fragmain);
 
         // The picture-in-picture tiles sit in a row at the bottom right of the main place, each a
         // quarter of the screen width in 16:9.
@@ -93,51 +77,19 @@ public class PlayerActivity extends AppCompatActivity implements OnReceivedButto
         pipLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         binding.mainview.addView(pip, pipLp);
 
-        List<camData> config = mCameraModel.getConfig();
-        for (int idx = 0; idx < config.size() && mSlotCams.size() < DoPlayerActivity.fragsIds.length; idx++) {
-            if (idx == mMainIdx || config.get(idx).isDisableShow())
-                continue;
+        for (int idx : mTiles.tileCameras()) {
             FrameLayout tile = new FrameLayout(this);
-            tile.setId(DoPlayerActivity.fragsIds[mSlotCams.size()]);
+            tile.setId(mTiles.addTile(idx));
             pip.addView(tile, new LinearLayout.LayoutParams(width, width * 9 / 16));
-            addFragment(tile.getId(), idx, true);
-            mSlotCams.add(idx);
         }
     }
 
-    /**
-     * Puts camera idx into the frame resId; the main place plays the main stream, a tile the
-     * sub-stream.
-     */
-    void addFragment(int resId, int idx, boolean substream) {
-        SubPlayerFragment fragment = SubPlayerFragment.newInstance(mCameraModel.getConfig().get(idx), idx, substream);
-        getSupportFragmentManager().beginTransaction()
-                .replace(resId, fragment, String.valueOf(idx))
-                .commitAllowingStateLoss();
-        mPlayers.put(idx, fragment);
-    }
-
-    /**
-     * Puts camera idx in the main place; the camera that was there takes idx's tile.
-     */
     public void swapMainPlayer(int idx) {
-        int slot = mSlotCams.indexOf(idx);
-        if (idx == mMainIdx || slot < 0)
-            return;
-        int old = mMainIdx;
-        mMainIdx = idx;
-        mSlotCams.set(slot, old);
-        addFragment(R.id.fragmain, idx, false);
-        addFragment(DoPlayerActivity.fragsIds[slot], old, true);
+        mTiles.swapMainPlayer(idx);
     }
 
-    /**
-     * A long press on a tile reconnects it: the probe, the ONVIF chain and the stream start over.
-     */
     public void eventLongClicked(int idx) {
-        SubPlayerFragment fragment = mPlayers.get(idx);
-        if (fragment != null && fragment.isResumed())
-            fragment.changStream();
+        mTiles.eventLongClicked(idx);
     }
 
     @Override
@@ -171,7 +123,7 @@ public class PlayerActivity extends AppCompatActivity implements OnReceivedButto
      * The main camera's tile, or null while no camera is shown.
      */
     SubPlayerFragment mainPlayer() {
-        return mCameraModel == null ? null : mPlayers.get(mMainIdx);
+        return mTiles == null ? null : mTiles.mainPlayer();
     }
 
     @Override
