@@ -1,11 +1,8 @@
 package com.privilin.preventcrashtower2;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -72,17 +68,9 @@ final class TowerConfigRig {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tower_bundle", new Gson().toJson(t2));
     }
 
-    /** Runs the main looper (100 ms a step) while the USB threads work, until the condition holds. */
+    /** Runs the main looper while the USB threads work, until the condition holds. */
     static boolean runUntil(BooleanSupplier condition, long maxMillis) throws Exception {
-        long end = System.currentTimeMillis() + maxMillis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return true;
+        return LocalBroker.runUntil(condition, maxMillis, null);
     }
 
     static String text(Activity a, int id) {
