@@ -430,7 +430,7 @@ public class RemoteSwitchFragment extends Fragment {
                                 SwitchModel tower = mTowers.get(index);
                                 if (tower.getImei().equalsIgnoreCase(key)) {
                                     Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
-                                    if (mTowers.get(index).getStatus() != status_type.NO_LINK) {
+                                    if (mTowers.get(index).getStatus() != status_type.Error) {
                                         int towerIndex = index;
                                         getActivity().runOnUiThread(() -> {
                                             mTowers.get(towerIndex).setStatus(status_type.NO_LINK);

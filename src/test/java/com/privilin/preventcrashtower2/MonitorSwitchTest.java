@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.function.IntFunction;
 
-/** The light-switch tile: light/<imei> {"status":n} sets each icon; 180 s of silence shows nolink. */
+/** The light-switch tile: light/<imei> {"status":n} sets each icon; 180 s of silence shows nolink, except on an error. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MonitorSwitchTest {
@@ -46,7 +46,7 @@ public class MonitorSwitchTest {
     }
 
     @Test
-    public void statusMessagesSetTheIconsAndSilenceShowsNolink() throws Exception {
+    public void statusMessagesSetTheIconsAndSilenceShowsNolinkButKeepsAnError() throws Exception {
         MonitorWallTest.signIn(null, null, MonitorWallTest.SWITCH_SITE);
         MonitoringActivity wall = MonitorWallTest.startWall();
         View tile = wall.siteViews.get(0);
@@ -74,7 +74,8 @@ public class MonitorSwitchTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
-        assertTrue(LocalBroker.runUntil(() -> nolink(row.apply(0)) && nolink(row.apply(1)), 15000, null));
+        assertTrue(LocalBroker.runUntil(() -> nolink(row.apply(0)), 15000, null));
         assertTrue(shows(row.apply(0), R.drawable.ico_light_error) && shows(row.apply(1), R.drawable.ico_light_error));
+        assertTrue(!nolink(row.apply(1)));
     }
 }
