@@ -546,7 +546,7 @@ public class SubPlayerFragment extends Fragment {
         public void run() {
             try {
                 // Retries until a connect succeeds, the thread is interrupted, or isStop is set.
-                // Each attempt can block for up to 10 s, and a failure retries after 1 s.
+                // Each attempt can block for up to 10 s, and a failure retries at once.
                 while (!Thread.currentThread().isInterrupted() && !isStop) {
 
                     try {
@@ -563,8 +563,6 @@ public class SubPlayerFragment extends Fragment {
                         mHandler.sendEmptyMessageDelayed(INIT_PLAYER, 2000);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // A refused connect fails at once; an interrupt here ends the probe.
-                        Thread.sleep(1000);
                     } finally {
                         // The probe only checks reachability, so the connection is dropped after
                         // every attempt.
