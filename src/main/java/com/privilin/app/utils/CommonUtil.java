@@ -12,7 +12,7 @@ public class CommonUtil {
      */
     public static boolean isLatestVesrion(Context context, long serverCode) {
         PackageInfo info = getPackageInfo(context);
-        return info != null && serverCode > info.getLongVersionCode();
+        return info != null && serverCode > info.versionCode;
     }
 
     public static String getAppVersion(Context context) {
