@@ -45,6 +45,15 @@ final class LocalBroker {
         System.setProperty("firestore.seed.remoteswitch", seed("monitor/remoteswitch.json"));
     }
 
+    /** Gives a setting back the value it had before a test set it (null: it was not set). */
+    static void restore(String name, String value) {
+        if (value == null) {
+            System.clearProperty(name);
+        } else {
+            System.setProperty(name, value);
+        }
+    }
+
     private static boolean listening() {
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress(HOST, PORT), 500);

@@ -109,7 +109,7 @@ public class MonitorRemoteTest {
             exchange.close();
         });
         files.start();
-        System.setProperty("monitor.apk.url", "http://" + LocalBroker.HOST + ":" + files.getAddress().getPort() + "/support/files/camviewer.apk");
+        String apkUrl = System.setProperty("monitor.apk.url", "http://" + LocalBroker.HOST + ":" + files.getAddress().getPort() + "/support/files/camviewer.apk");
         // FileProvider keeps its roots in a static cache; each Robolectric test has another files dir.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -126,7 +126,7 @@ public class MonitorRemoteTest {
             operator.disconnect();
             operator.close();
             files.stop(0);
-            System.clearProperty("monitor.apk.url");
+            LocalBroker.restore("monitor.apk.url", apkUrl);
         }
         File downloaded = new File(wall.getFilesDir(), "camviewer.apk");
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));

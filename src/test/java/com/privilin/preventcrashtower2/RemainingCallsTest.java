@@ -100,9 +100,9 @@ public class RemainingCallsTest {
 
     @Test
     public void udpRequestGoesToTheSetHostAndReturnsTheReply() throws Exception {
+        String before = System.setProperty("udp.host", "127.0.0.1");
         try (DatagramSocket server = new DatagramSocket(5899, InetAddress.getByName("127.0.0.1"))) {
             server.setSoTimeout(5000);
-            System.setProperty("udp.host", "127.0.0.1");
             FutureTask<String> call = new FutureTask<>(() -> new NetworkUDP("PING 7").run());
             new Thread(call).start();
 
@@ -114,7 +114,7 @@ public class RemainingCallsTest {
 
             assertEquals("PONG 7", call.get(5, TimeUnit.SECONDS));
         } finally {
-            System.clearProperty("udp.host");
+            LocalBroker.restore("udp.host", before);
         }
     }
 
@@ -186,9 +186,9 @@ public class RemainingCallsTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("skiot.scheme", "http");
-        System.setProperty("skiot.host", "127.0.0.1");
-        System.setProperty("skiot.port", String.valueOf(server.getAddress().getPort()));
+        String scheme = System.setProperty("skiot.scheme", "http");
+        String host = System.setProperty("skiot.host", "127.0.0.1");
+        String port = System.setProperty("skiot.port", String.valueOf(server.getAddress().getPort()));
         try {
             Map<String, String> params = new LinkedHashMap<>();
             params.put("id", "tower");
@@ -202,9 +202,9 @@ public class RemainingCallsTest {
             assertTrue(request, request.startsWith("POST /"));
             assertTrue(request, request.endsWith("/recm/list id=tower&pw=1%202"));
         } finally {
-            System.clearProperty("skiot.scheme");
-            System.clearProperty("skiot.host");
-            System.clearProperty("skiot.port");
+            LocalBroker.restore("skiot.scheme", scheme);
+            LocalBroker.restore("skiot.host", host);
+            LocalBroker.restore("skiot.port", port);
             server.stop(0);
         }
     }

@@ -63,6 +63,7 @@ public class SiteMonitorTest {
     ActivityController<MainActivity> main;
     MqttClient publisher;
     HttpServer files;
+    String apkUrl;
 
     @BeforeClass
     public static void seeds() throws Exception {
@@ -82,6 +83,7 @@ public class SiteMonitorTest {
         }
         if (files != null) {
             files.stop(0);
+            LocalBroker.restore("tower.apk.url", apkUrl);
         }
     }
 
@@ -249,7 +251,7 @@ public class SiteMonitorTest {
             }
         });
         files.start();
-        System.setProperty("tower.apk.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/camviewer.apk");
+        apkUrl = System.setProperty("tower.apk.url", "http://127.0.0.1:" + files.getAddress().getPort() + "/camviewer.apk");
 
         TowerSystemFragment site = startMain(true);
         admin(site, "update");
