@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml and ids.xml from the committed R classes:
-every resource that src/main/res defines, and every id, keeps the number its R
-class gives. Run it after adding a resource: python3 scripts/pin_resources.py"""
+every resource that src/main/res defines, and every id that a resource or the code
+names, keeps the number its R class gives. Run it after adding a resource:
+python3 scripts/pin_resources.py"""
 import glob, os, re, xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -50,15 +51,30 @@ def defined():
     return found
 
 
+def named_ids():
+    """ids that a resource names, or code through R.id; the R classes and the binding
+    classes are left out (a binding finds only the views its layout declares)."""
+    found = set()
+    for path in glob.glob(os.path.join(RES, "*", "*.xml")):
+        if os.path.basename(path) not in ("public.xml", "ids.xml"):
+            found.update(re.findall(r"@\+?id/(\w+)", open(path, encoding="utf-8").read()))
+    for folder in ("src", "stubs"):
+        for path in glob.glob(os.path.join(ROOT, folder, "**", "*.java"), recursive=True):
+            if os.path.basename(path) != "R.java" and "/databinding/" not in path:
+                found.update(re.findall(r"\bR\.id\.(\w+)", open(path, encoding="utf-8").read()))
+    return found
+
+
 def main():
     numbers = table()
-    ids = sorted(n for (k, n) in numbers if k == "id")
+    named = named_ids()
+    ids = sorted(n for (k, n) in numbers if k == "id" and n in named)
     with open(os.path.join(RES, "values", "ids.xml"), "w") as f:
         f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n")
         for n in ids:
             f.write('    <item type="id" name="%s"/>\n' % n)
         f.write("</resources>\n")
-    pins = {(k, n) for (k, n) in numbers if k == "id"}
+    pins = {("id", n) for n in ids}
     for kind, name in defined():
         if (kind, name.replace(".", "_")) in numbers:
             pins.add((kind, name))
