@@ -24,9 +24,15 @@ public class DocumentReference {
         return new CollectionReference(firestore, FirebaseFirestore.Paths.checkCollection(path + "/" + collectionPath));
     }
 
+    /** Fails, as the real client does for a document it has not cached, while firestore.offline is true. */
     public Task<DocumentSnapshot> get() {
         final DocumentSnapshot snapshot = new DocumentSnapshot(this, firestore.read(path));
         final TaskCompletionSource<DocumentSnapshot> source = new TaskCompletionSource<>();
+        if (Boolean.getBoolean(FirebaseFirestore.OFFLINE)) {
+            FirebaseFirestore.postToMain(() -> source.setException(
+                    new FirebaseFirestoreException("Failed to get document because the client is offline.")));
+            return source.getTask();
+        }
         FirebaseFirestore.postToMain(() -> source.setResult(snapshot));
         return source.getTask();
     }

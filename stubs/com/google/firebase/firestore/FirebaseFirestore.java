@@ -17,6 +17,7 @@
  * A JSON number without '.' or exponent is stored as a long, any other as a double. An object whose
  * only member is "$ref" is a DocumentReference to that path in the same store.
  * A store is kept per app name and seed path for the life of the process (class loader).
+ * -Dfirestore.offline=true is a device without a network: document reads fail (DocumentReference.get).
  */
 package com.google.firebase.firestore;
 
@@ -43,6 +44,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class FirebaseFirestore {
+
+    /** System property: true takes every store offline. */
+    static final String OFFLINE = "firestore.offline";
 
     private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.google.firebase:firebase-firestore (FirebaseFirestoreException), which no registry serves.
- * The error argument of EventListener; the in-memory store itself never fails a listener.
+ * The error of a failed read (offline) and the argument of EventListener; the store never fails a listener.
  */
 package com.google.firebase.firestore;
 

@@ -89,6 +89,21 @@ public class IntroActivityTest {
     }
 
     @Test
+    public void withoutNetworkTheNetworkDialogShowsAndItsConfirmClosesTheScreen() {
+        String offline = System.setProperty("firestore.offline", "true");
+        try {
+            IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+            run(3000);
+            View confirm = activity.getWindow().getDecorView().findViewById(com.privilin.app.R.id.footer_confirm_button);
+            assertTrue(confirm.isShown());
+            confirm.performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            LocalBroker.restore("firestore.offline", offline);
+        }
+    }
+
+    @Test
     public void registeredTabletOpensItsSiteAndTowerWithoutLogin() {
         ShadowBuild.setBrand("rockchip");
         ShadowSystemProperties.override("persist.serialno", "SN0001");
