@@ -1,6 +1,7 @@
 package com.privilin.nvr.Views;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import com.privilin.nvr.ButtonService;
 import com.privilin.nvr.OnReceivedButtonIf;
 import com.privilin.nvr.R;
 import com.privilin.nvr.SiteSystem;
+import com.privilin.nvr.SocketServerService;
 import com.privilin.nvr.databinding.ActivityPlayerBinding;
 
 /**
@@ -27,8 +29,8 @@ import com.privilin.nvr.databinding.ActivityPlayerBinding;
  * (SiteSystem camera_info). The main camera plays its main stream in the main place (mainview);
  * every other shown camera plays its sub-stream in a picture-in-picture tile over it. A double tap
  * on a tile puts that camera in the main place, a long press reconnects the tile.
- * While shown, the zoom and pan button broadcasts (ButtonService, SocketServerService) move the
- * main camera through ONVIF PTZ.
+ * It starts the GPIO buttons (ButtonService) and the control socket (SocketServerService); while
+ * shown, their zoom and pan broadcasts move the main camera through ONVIF PTZ.
  */
 public class PlayerActivity extends AppCompatActivity implements OnReceivedButtonIf {
     static final String TAG = "PlayerActivity";
@@ -45,6 +47,8 @@ public class PlayerActivity extends AppCompatActivity implements OnReceivedButto
 
         binding = ActivityPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        startService(new Intent(this, ButtonService.class));
+        startService(new Intent(this, SocketServerService.class));
 
         SiteSystem site = SiteSystem.getSiteSystemInstance();
         CameraModel model = site == null ? null : site.getCameraModel();
