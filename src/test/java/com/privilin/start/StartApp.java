@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import camera.StandInCamera;
@@ -33,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -44,15 +48,17 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The start: runs the app in Robolectric as Android does. The manifest's application is created,
  * then the launcher activity (or -Dstart.activity with -Dstart.extras, a JSON object) starts; the
- * main looper runs for -Dstart.seconds, activities started on the way are started too, and the
- * screen is written to -Dstart.png and its texts printed. Run it by scripts/start only; the test
- * suite leaves it out.
+ * main looper runs for -Dstart.seconds, activities and services started on the way are started
+ * too, other apps that the app opens are printed, and the screen is written to -Dstart.png and its
+ * texts, the latest toast and the pages of its web views printed. Run it by scripts/start only; the
+ * test suite leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +75,8 @@ public class StartApp {
     }
 
     private final Deque<Running> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -115,13 +123,22 @@ public class StartApp {
                 act(app, actions.poll());
             }
         }
-        System.out.println("START activity: " + stack.peek().controller.get().getClass().getName());
+        Activity top = stack.peek().controller.get();
+        System.out.println("START activity: " + top.getClass().getName() + (top.isFinishing() ? " (finished)" : ""));
         List<View> roots = roots();
         for (View root : roots) {
             printTexts(root);
         }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("START toast: " + ShadowToast.getTextOfLatestToast());
+        }
         writePng(roots, System.getProperty("start.png", "target/start.png"));
-        cameras.forEach(StandInCamera::stop);
+        for (StandInCamera camera : cameras) {
+            for (String request : camera.getPtzRequests()) {
+                System.out.println("START camera 127.0.0.1:" + camera.getPort() + " PTZ " + ptz(request));
+            }
+            camera.stop();
+        }
     }
 
     /** The root views of the windows shown: the top activity's, then its dialogs and popups. */
@@ -238,15 +255,27 @@ public class StartApp {
         stack.push(new Running(Robolectric.buildActivity(type, intent).setup(), requestCode));
     }
 
-    /** Starts what the app started, and returns to the activity below one that finished. */
+    /**
+     * Starts what the app started, and returns to the activity below one that finished. Another
+     * app that the app opens (an intent without component) is printed; one opened for a result
+     * returns RESULT_CANCELED, as when the user comes back from it.
+     */
     private void follow(Application app) throws ClassNotFoundException {
         Activity top = stack.peek().controller.get();
         ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         Intent next = shadowOf(app).getNextStartedActivity();
+        for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
+            startService(service);
+        }
         if (forResult != null && forResult.intent.getComponent() != null) {
             launch(forResult.intent, forResult.requestCode);
+        } else if (forResult != null) {
+            System.out.println("START opens " + forResult.intent.getAction() + " " + forResult.intent.getData());
+            shadowOf(top).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null);
         } else if (next != null && next.getComponent() != null) {
             launch(next, -1);
+        } else if (next != null) {
+            System.out.println("START opens " + next.getAction() + " " + next.getData());
         } else if (top.isFinishing() && stack.size() > 1) {
             Running done = stack.pop();
             ShadowActivity finished = shadowOf(done.controller.get());
@@ -261,20 +290,37 @@ public class StartApp {
         }
     }
 
+    /** Creates a service the app starts the first time, as Android does, and hands it each start. */
+    private void startService(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+            service = Robolectric.buildService(type, intent).create();
+            services.put(name, service);
+            System.out.println("START service " + name);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    /** A PTZ request's SOAP body, without namespaces, in one line. */
+    private static String ptz(String request) {
+        return request.replaceAll("\\s*xmlns(:\\w+)?=\"[^\"]*\"", "")
+                .replaceAll("(?s).*<(\\w+:)?Body>\\s*|\\s*</(\\w+:)?Body>.*", "").replaceAll(">\\s+<", "><");
+    }
+
     private static void printTexts(View view) {
         if (!view.isShown()) {
             return;
         }
+        if (view instanceof WebView) {
+            System.out.println("START web " + name(view) + ": " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
-                String id = "";
-                try {
-                    id = view.getResources().getResourceEntryName(view.getId());
-                } catch (RuntimeException noName) {
-                    // a view without an id, or with a generated one
-                }
-                System.out.println("START text " + id + ": " + text);
+                System.out.println("START text " + name(view) + ": " + text);
             }
         }
         if (view instanceof ViewGroup) {
@@ -282,6 +328,15 @@ public class StartApp {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // a view without an id, or with a generated one
+            return "";
         }
     }
 
