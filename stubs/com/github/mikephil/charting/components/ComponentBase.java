@@ -1,5 +1,5 @@
-// Stand-in for com.github.mikephil.charting.components.ComponentBase of MPAndroidChart (not served
-// by any registry): a part of the chart that can be switched off.
+// Stand-in for com.github.mikephil.charting.components.ComponentBase of MPAndroidChart (a renderer,
+// not rebuilt): a part of the chart that can be switched off.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
@@ -7,9 +7,5 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

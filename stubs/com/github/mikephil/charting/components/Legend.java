@@ -1,9 +1,8 @@
-// Stand-in for com.github.mikephil.charting.components.Legend of MPAndroidChart (not served by any
-// registry): the key below the chart, one form and label per data set.
+// Stand-in for com.github.mikephil.charting.components.Legend of MPAndroidChart (a renderer, not
+// rebuilt): keeps its switch and form.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    /** The mark drawn before a data set's label. */
     public enum LegendForm {
         LINE
     }
@@ -12,9 +11,5 @@ public class Legend extends ComponentBase {
 
     public void setForm(LegendForm form) {
         this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 }

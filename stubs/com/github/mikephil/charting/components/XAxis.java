@@ -1,9 +1,8 @@
-// Stand-in for com.github.mikephil.charting.components.XAxis of MPAndroidChart (not served by any
-// registry).
+// Stand-in for com.github.mikephil.charting.components.XAxis of MPAndroidChart (a renderer, not
+// rebuilt): keeps what it is set.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    /** Where the labels go. */
     public enum XAxisPosition {
         BOTTOM
     }
@@ -15,17 +14,7 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
-    /** Room left of the first point, in x units. */
     public void setSpaceMin(float space) {
         spaceMin = space;
-    }
-
-    @Override
-    public void calculate(float dataMin, float dataMax) {
-        super.calculate(dataMin - spaceMin, dataMax);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.github.mikephil.charting.utils.Utils of MPAndroidChart (not served by any
-// registry).
+// Stand-in for com.github.mikephil.charting.utils.Utils of MPAndroidChart (a renderer, not
+// rebuilt).
 package com.github.mikephil.charting.utils;
 
 import android.os.Build;

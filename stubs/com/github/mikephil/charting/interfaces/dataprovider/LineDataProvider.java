@@ -1,6 +1,5 @@
 // Stand-in for com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider of
-// MPAndroidChart (not served by any registry). The chart that draws lines; the app only receives
-// it in IFillFormatter.
+// MPAndroidChart (a renderer, not rebuilt): a type only, named by IFillFormatter.
 package com.github.mikephil.charting.interfaces.dataprovider;
 
 public interface LineDataProvider {
