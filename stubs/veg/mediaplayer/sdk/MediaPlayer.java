@@ -18,8 +18,8 @@ import java.util.Locale;
 
 /**
  * A view that stands where the video would be drawn. Open() checks that the source is reachable:
- * on a background thread it makes a TCP connection to the URL's host and port (rtsp 554, rtmp
- * 1935, http 80, https 443 when the URL gives none), closes it again and reports through the
+ * on a background thread it makes a TCP connection to the URL's host and port (554 when an rtsp
+ * URL gives none), closes it again and reports through the
  * callback CP_CONNECT_STARTING, then PLP_BUILD_SUCCESSFUL and PLP_PLAY_SUCCESSFUL (state Started),
  * or CP_CONNECT_FAILED (state Closed). Status() is called on that background thread; Play, Pause
  * and Close report on the caller's thread. No frames are decoded, so OnReceiveData is never
@@ -137,10 +137,6 @@ public class MediaPlayer extends FrameLayout {
 
     public MediaPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MediaPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Like a video surface, the view takes all the room its parent gives it, whatever it holds. */
@@ -338,13 +334,10 @@ public class MediaPlayer extends FrameLayout {
             throw new IllegalArgumentException("No host in URL");
         }
         if (port == null || port.isEmpty()) {
-            switch (scheme) {
-                case "rtsp": port = "554"; break;
-                case "rtmp": port = "1935"; break;
-                case "http": port = "80"; break;
-                case "https": port = "443"; break;
-                default: throw new IllegalArgumentException("No port for scheme " + scheme);
+            if (!scheme.equals("rtsp")) {
+                throw new IllegalArgumentException("No port for scheme " + scheme);
             }
+            port = "554";
         }
         return new String[] {host, port};
     }

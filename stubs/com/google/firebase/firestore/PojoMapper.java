@@ -3,12 +3,9 @@
  * Maps between Java objects and stored document values by Java field name. Fields may be
  * public, package or private; static, transient and synthetic fields are skipped, and so are
  * fields marked @Exclude or named by an @Exclude getter (getX/isX -> x). Getters are never called.
- * Stored values: String, Long, Double, Boolean, List, Map<String,?>, DocumentReference,
- * com.google.firebase.Timestamp, null.
+ * Stored values: String, Long, Double, Boolean, List, Map<String,?>, DocumentReference, null.
  */
 package com.google.firebase.firestore;
-
-import com.google.firebase.Timestamp;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
@@ -55,7 +52,7 @@ final class PojoMapper {
             throw new IllegalArgumentException("Exceeded maximum depth of " + MAX_DEPTH + ", which likely indicates there's an object cycle");
         }
         if (value == null || value instanceof String || value instanceof Boolean
-                || value instanceof DocumentReference || value instanceof Timestamp) {
+                || value instanceof DocumentReference) {
             return value;
         }
         if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
@@ -132,7 +129,7 @@ final class PojoMapper {
         if (raw == Boolean.class || raw == boolean.class) {
             return expect(value, Boolean.class, raw, where);
         }
-        if (raw == DocumentReference.class || raw == Timestamp.class) {
+        if (raw == DocumentReference.class) {
             return expect(value, raw, raw, where);
         }
         if (raw.isPrimitive() || Number.class.isAssignableFrom(raw)) {
@@ -413,18 +410,15 @@ final class PojoMapper {
         if (v instanceof Number) {
             return 2;
         }
-        if (v instanceof Timestamp) {
+        if (v instanceof String) {
             return 3;
         }
-        if (v instanceof String) {
+        if (v instanceof DocumentReference) {
             return 4;
         }
-        if (v instanceof DocumentReference) {
+        if (v instanceof List) {
             return 5;
         }
-        if (v instanceof List) {
-            return 6;
-        }
-        return 7;
+        return 6;
     }
 }

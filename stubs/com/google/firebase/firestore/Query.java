@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.google.firebase:firebase-firestore (Query), which no registry serves.
  * Runs over the in-memory store of FirebaseFirestore. Filters: whereEqualTo, whereArrayContains
- * (field names may be dotted paths into maps); orderBy drops documents without the field, as the
- * real service does; without orderBy documents come by id. Snapshot listeners fire at once and
+ * (field names may be dotted paths into maps); orderBy sorts ascending (the one direction the code
+ * uses) and drops documents without the field, as the real service does; without orderBy documents come by id. Snapshot listeners fire at once and
  * again after each later write into the queried collection that changes the result.
  */
 package com.google.firebase.firestore;
@@ -19,8 +19,7 @@ import java.util.Objects;
 public class Query {
 
     public enum Direction {
-        ASCENDING,
-        DESCENDING
+        ASCENDING
     }
 
     private static final class Filter {
@@ -35,27 +34,17 @@ public class Query {
         }
     }
 
-    private static final class Order {
-        final String field;
-        final Direction direction;
-
-        Order(String field, Direction direction) {
-            this.field = field;
-            this.direction = direction;
-        }
-    }
-
     final transient FirebaseFirestore firestore;
     final String collectionPath;
     private final List<Filter> filters;
-    private final List<Order> orders;
+    private final List<String> orders;
     private final long limit;
 
     Query(FirebaseFirestore firestore, String collectionPath) {
         this(firestore, collectionPath, Collections.emptyList(), Collections.emptyList(), -1);
     }
 
-    private Query(FirebaseFirestore firestore, String collectionPath, List<Filter> filters, List<Order> orders, long limit) {
+    private Query(FirebaseFirestore firestore, String collectionPath, List<Filter> filters, List<String> orders, long limit) {
         this.firestore = firestore;
         this.collectionPath = collectionPath;
         this.filters = filters;
@@ -72,8 +61,8 @@ public class Query {
     }
 
     public Query orderBy(String field, Direction direction) {
-        List<Order> next = new ArrayList<>(orders);
-        next.add(new Order(checkField(field), direction == null ? Direction.ASCENDING : direction));
+        List<String> next = new ArrayList<>(orders);
+        next.add(checkField(field));
         return new Query(firestore, collectionPath, filters, next, limit);
     }
 
@@ -123,22 +112,21 @@ public class Query {
             List<DocumentSnapshot> ordered = new ArrayList<>();
             for (DocumentSnapshot s : matches) {
                 boolean hasAll = true;
-                for (Order o : orders) {
-                    hasAll &= PojoMapper.hasField(s.data, o.field);
+                for (String field : orders) {
+                    hasAll &= PojoMapper.hasField(s.data, field);
                 }
                 if (hasAll) {
                     ordered.add(s);
                 }
             }
             ordered.sort((a, b) -> {
-                for (Order o : orders) {
-                    int c = PojoMapper.compareValues(PojoMapper.field(a.data, o.field), PojoMapper.field(b.data, o.field));
+                for (String field : orders) {
+                    int c = PojoMapper.compareValues(PojoMapper.field(a.data, field), PojoMapper.field(b.data, field));
                     if (c != 0) {
-                        return o.direction == Direction.ASCENDING ? c : -c;
+                        return c;
                     }
                 }
-                int c = a.getId().compareTo(b.getId());
-                return orders.get(orders.size() - 1).direction == Direction.ASCENDING ? c : -c;
+                return a.getId().compareTo(b.getId());
             });
             matches = ordered;
         }
