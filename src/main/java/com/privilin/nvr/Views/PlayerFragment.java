@@ -1,29 +1,22 @@
 package com.privilin.nvr.Views;
 
-import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.privilin.camera.ReportStatus;
 import com.privilin.camera.StatusType;
-import com.privilin.nvr.databinding.FragmentPlayerBinding;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * The single-camera player screen (fragment_player) with its device diagnostics: each device of
- * the report list (AP, ST, relay, camera) gets a socket check, and every result comes back through
- * an onSocketListen (PlayerFragmentSocketListener).
+ * The single-camera player's device diagnostics (the fragment is never shown): each device of the
+ * report list (AP, ST, relay, camera) gets a socket check, and every result comes back through an
+ * onSocketListen (PlayerFragmentSocketListener).
  */
 public class PlayerFragment extends Fragment {
     static final String TAG = "PlayerFragment";
-
-    FragmentPlayerBinding binding;
 
     /**
      * Result of one socket check: success is whether the device answered, value what was measured
@@ -31,12 +24,6 @@ public class PlayerFragment extends Fragment {
      */
     public interface onSocketListen {
         void onCompleted(boolean success, double value);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentPlayerBinding.inflate(inflater, container, false);
-        return binding.getRoot();
     }
 
     /**
