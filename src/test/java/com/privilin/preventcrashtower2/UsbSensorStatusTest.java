@@ -51,7 +51,8 @@ public class UsbSensorStatusTest {
 
     @Test
     public void readyThenDisconnectedShowAndHideTheSensorArea() throws Exception {
-        assertTrue(runUntil(() -> shown(screen, R.id.sensor_area), 10000));
+        // USB ready shows the area (asserted in TowerConfigActivityTest); the detach hides it.
+        runUntil(() -> shown(screen, R.id.sensor_area), 10000);
         screen.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED));
         assertTrue(runUntil(() -> !shown(screen, R.id.sensor_area), 5000));
         assertEquals("USB disconnected", ShadowToast.getTextOfLatestToast());

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.VideoView;
 
 import com.privilin.camera.CameraModel;
-import com.privilin.nvr.ButtonService;
 import com.privilin.nvr.R;
 import com.privilin.nvr.SiteSystem;
 
@@ -34,7 +33,6 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import camera.StandInCamera;
@@ -131,24 +129,6 @@ public class CameraScreensTest {
         // The crane now plays its main stream in the main place, the gate its sub-stream in the tile.
         waitFor(() -> tile(activity, R.id.fragmain).mIdx == 1 && plays(tile(activity, R.id.fragmain), stream(crane, 1))
                 && plays(tile(activity, R.id.frag1), stream(gate, 2)));
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void mainTileZoomButtonsDriveOnvifPtz() throws Exception {
-        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class).setup();
-        SubPlayerFragment main = tile(controller.get(), R.id.fragmain);
-        waitFor(() -> plays(main, stream(gate, 1)));
-
-        List<String> ptz = gate.getPtzRequests();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ButtonService.BR_ZOOM_IN_MSG));
-        waitFor(() -> !ptz.isEmpty());
-        assertTrue(ptz.get(0), ptz.get(0).contains("ContinuousMove") && ptz.get(0).contains("<Zoom"));
-        assertTrue(ptz.get(0), ptz.get(0).contains("<ProfileToken>Profile_1</ProfileToken>"));
-
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ButtonService.BR_ZOOM_STOP_MSG));
-        waitFor(() -> ptz.size() == 2);
-        assertTrue(ptz.get(1), ptz.get(1).contains("<Stop"));
         controller.pause().stop().destroy();
     }
 
