@@ -38,7 +38,8 @@ import veg.mediaplayer.sdk.MediaPlayer;
 
 /**
  * The zoom buttons (ButtonService over the GPIO stand-in) and the TCP control socket
- * (SocketServerService) zoom the main camera of the player host, PlayerActivity, through ONVIF PTZ.
+ * (SocketServerService), both started by the player host PlayerActivity, zoom its main camera
+ * through ONVIF PTZ.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomControlsTest {
@@ -76,6 +77,15 @@ public class ZoomControlsTest {
                 .getState() == MediaPlayer.PlayerState.Started);
     }
 
+    /** The start of the service that the player host asked for, to be run as Android would. */
+    private static Intent started(Class<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent().getClassName().equals(service.getName())) return i;
+        }
+        throw new AssertionError(service.getName() + " was not started");
+    }
+
     @After
     public void close() {
         player.pause().stop().destroy();
@@ -84,10 +94,8 @@ public class ZoomControlsTest {
 
     @Test
     public void zoomButtonPinZoomsTheMainCamera() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.startService(new Intent(app, ButtonService.class));
         ServiceController<ButtonService> buttons = Robolectric.buildService(ButtonService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+                started(ButtonService.class)).create().startCommand(0, 1);
         try {
             // The zoom-in button (pin 16, active low) is held, then let go.
             PeripheralManager.setPinValue("16", false);
@@ -106,9 +114,7 @@ public class ZoomControlsTest {
 
     @Test
     public void zoomCommandOnTheControlSocketZoomsTheMainCameraAndIsAnswered() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.startService(new Intent(app, SocketServerService.class));
-        Robolectric.buildService(SocketServerService.class, shadowOf(app).getNextStartedService())
+        Robolectric.buildService(SocketServerService.class, started(SocketServerService.class))
                 .create().startCommand(0, 1);
         Socket socket = null;
         for (int i = 0; i < 50 && socket == null; i++) {
