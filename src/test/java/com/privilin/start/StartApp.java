@@ -38,8 +38,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -77,6 +82,7 @@ public class StartApp {
         RuntimeEnvironment.setQualifiers(qualifiers);
         grantDeviceState(app);
         loadPreferences(app);
+        installNativeLibraries(app);
         // -Dsensor.compass/-Dsensor.incline/-Dsensor.file: the USB compass/incline sensor is plugged in.
         SensorStandIn sensor = SensorStandIn.fromSettings(app);
         if (sensor != null) {
@@ -216,6 +222,21 @@ public class StartApp {
             }
             editor.commit();
         }
+    }
+
+    /**
+     * The APK's native libraries, which lie outside the code: their stand-ins are copied into the
+     * app's nativeLibraryDir (the data folder's lib, which Robolectric leaves unset) and made
+     * executable, as Android's installer does (stubs/iperf).
+     */
+    public static void installNativeLibraries(Application app) throws IOException {
+        if (app.getApplicationInfo().nativeLibraryDir == null) {
+            app.getApplicationInfo().nativeLibraryDir = new File(app.getDataDir(), "lib").getPath();
+        }
+        File lib = new File(app.getApplicationInfo().nativeLibraryDir, "libiperf.so");
+        lib.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/iperf/libiperf.so"), lib.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        lib.setExecutable(true);
     }
 
     private static void putExtra(Intent intent, String key, JsonElement v) {

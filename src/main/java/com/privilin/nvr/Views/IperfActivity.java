@@ -26,8 +26,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Runs the iperf program copied from the assets into the files folder with the typed arguments,
- * listing only the throughput lines of its output.
+ * Runs libiperf.so from the app's native library directory with the typed arguments, listing only
+ * the throughput lines of its output.
  */
 public class IperfActivity extends AppCompatActivity {
 
@@ -149,7 +149,6 @@ public class IperfActivity extends AppCompatActivity {
                 // bytes.
                 out = new FileOutputStream(outFile);
                 copyFile(in, out);
-                outFile.setExecutable(true);
             } catch(IOException e) {
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
             } finally {
@@ -188,7 +187,7 @@ public class IperfActivity extends AppCompatActivity {
     public String runcmd(String iperfcmd) {
         String cmd = "";
 
-        cmd = getFilesDir() + "/iperf " + iperfcmd;
+        cmd = getApplicationInfo().nativeLibraryDir + "/libiperf.so " + iperfcmd;
         try {
             Process process = Runtime.getRuntime().exec(cmd);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));

@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import com.privilin.camera.CameraModel;
 import com.privilin.camera.ReportStatus;
 import com.privilin.nvr.SiteSystem;
+import com.privilin.start.StartApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ public class IperfActivityTest {
             CameraModel model = new CameraModel();
             model.setReportList(Collections.singletonList(new ReportStatus("127.0.0.1", "80", "ST", "s", "r")));
             Application app = RuntimeEnvironment.getApplication();
+            StartApp.installNativeLibraries(app);
             app.getSharedPreferences(SiteSystem.SYSTEM_PREFS_NAME, Context.MODE_PRIVATE).edit()
                     .putString(SiteSystem.CAMERA_INFO, model.toString()).commit();
 
