@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.firebase:firebase-storage (StorageReference), which no registry serves.
  * A path in the local folder of FirebaseStorage (storage.root). Glide loads it through
- * StorageGlideModule.
+ * StorageReferenceLoader.
  */
 package com.google.firebase.storage;
 
