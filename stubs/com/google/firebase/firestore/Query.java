@@ -2,8 +2,9 @@
  * Stand-in for com.google.firebase:firebase-firestore (Query), which no registry serves.
  * Runs over the in-memory store of FirebaseFirestore. Filters: whereEqualTo, whereArrayContains
  * (field names may be dotted paths into maps); orderBy sorts ascending (the one direction the code
- * uses) and drops documents without the field, as the real service does; without orderBy documents come by id. Snapshot listeners fire at once and
- * again after each later write into the queried collection that changes the result.
+ * uses) and drops documents without the field, as the real service does; without orderBy documents
+ * come by id. Snapshot listeners fire at once and again after each later write into the queried
+ * collection that changes the result.
  */
 package com.google.firebase.firestore;
 

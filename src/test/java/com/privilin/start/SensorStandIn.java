@@ -65,7 +65,7 @@ public class SensorStandIn {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
-    private ServiceController<UsbServiceForSensor> service;
+    ServiceController<UsbServiceForSensor> service;
     private boolean permissionAnswered;
     private boolean running;
 

@@ -95,6 +95,8 @@ public class StartApp {
         SensorStandIn sensor = SensorStandIn.fromSettings(app);
         if (sensor != null) {
             sensor.install();
+            // the app's starts of the sensor service reach the one instance the system runs
+            services.put(sensor.service.get().getClass().getName(), sensor.service);
         }
         // -Dstart.cameras=PORT[:RTSPPORT],...: stand-in ONVIF cameras answer on 127.0.0.1 (stubs/camera).
         List<StandInCamera> cameras = StandInCamera.startAll(System.getProperty("start.cameras", ""));
