@@ -375,12 +375,13 @@ public class AnemometerFragment extends Fragment {
 
     private void windCloseMqtt() {
         if (mWindmqttClient != null) {
-            // There is nothing to close before the first successful config. The connection is
-            // cleared in finally so that a failed close never blocks a later connect.
+            // Before the first config only the client is closed. The connection is cleared in
+            // finally so that a failed close never blocks a later connect. The unsubscribe goes
+            // out before the disconnect, which ends sending.
             if(mWindMqttConnection != null) {
                 try {
-                    mWindMqttConnection.getClient().disconnect();
                     mWindMqttConnection.getClient().unsubscribe("wind/" + mAnemometerInfo.getSerial());
+                    mWindMqttConnection.getClient().disconnect();
                     mWindMqttConnection.getClient().close();
                     mWindMqttConnection = null;
                     Log.e(TAG, "closeMqtt : " + mIdx);
@@ -389,6 +390,12 @@ public class AnemometerFragment extends Fragment {
                     Log.e(TAG, "closeMqtt Exception : " + mIdx);
                 }finally {
                     mWindMqttConnection = null;
+                }
+            } else {
+                try {
+                    mWindmqttClient.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
