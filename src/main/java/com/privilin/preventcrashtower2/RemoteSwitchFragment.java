@@ -2,7 +2,6 @@ package com.privilin.preventcrashtower2;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.privilin.app.Handler.IntervalHandler;
@@ -244,6 +244,8 @@ public class RemoteSwitchFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        // A deferred connect or config still queued would otherwise connect after the stop.
+        mHandler.removeCallbacksAndMessages(null);
         CloseMqtt();
        stopWindRequestThread();
     }
@@ -258,7 +260,7 @@ public class RemoteSwitchFragment extends Fragment {
     }
 
     void startMqttSetup() {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             try {
                 ConnectMqtt();
             } catch (Exception e) {
@@ -278,6 +280,8 @@ public class RemoteSwitchFragment extends Fragment {
     }
 
     void mqttClientConfig() throws MqttException {
+        // A device query or network check that completes after onStop must not connect.
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(false);
         options.setAutomaticReconnect(true);
@@ -317,6 +321,8 @@ public class RemoteSwitchFragment extends Fragment {
                 @Override
                 public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
                     Log.e("connect_fail", mIdx + " : Failure " + throwable.toString());
+                    // Automatic reconnect does not cover a first connect, so it is tried again.
+                    mHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 10000);
                 }
             });
         } catch (Exception e) {

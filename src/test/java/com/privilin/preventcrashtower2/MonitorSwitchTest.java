@@ -1,9 +1,11 @@
 package com.privilin.preventcrashtower2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +19,10 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -77,5 +82,32 @@ public class MonitorSwitchTest {
         assertTrue(LocalBroker.runUntil(() -> nolink(row.apply(0)), 15000, null));
         assertTrue(shows(row.apply(0), R.drawable.ico_light_error) && shows(row.apply(1), R.drawable.ico_light_error));
         assertTrue(!nolink(row.apply(1)));
+    }
+
+    /** Stopped before the device query completes (the activity), or within the connect delay (the tile closed). */
+    @Test
+    public void aTileStoppedBeforeItConnectsMakesNoConnection() throws Exception {
+        MonitorWallTest.signIn(null, null, MonitorWallTest.SWITCH_SITE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitoringActivity.class)
+                .putExtra(MonitoringActivity.ARRAY_CNT, 2);
+        ActivityController<MonitoringActivity> controller = Robolectric.buildActivity(MonitoringActivity.class, intent).create().start();
+        RemoteSwitchFragment early = (RemoteSwitchFragment) controller.get().mTowerFrags.get(0);
+        assertTrue(early.mTowers.isEmpty());
+        controller.stop();
+        assertNull(connectionAfterTheDelays(early));
+        assertEquals(2, early.mTowers.size());
+
+        MonitoringActivity wall = MonitorWallTest.startWall();
+        RemoteSwitchFragment closed = (RemoteSwitchFragment) wall.mTowerFrags.get(0);
+        MonitorWallTest.closeView(wall, 0).performClick();
+        assertNull(connectionAfterTheDelays(closed));
+    }
+
+    /** Runs the 500 ms setup delay, the network check and the 3 s config delay. */
+    private static Object connectionAfterTheDelays(RemoteSwitchFragment fragment) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return fragment.mMqttConnection;
     }
 }
