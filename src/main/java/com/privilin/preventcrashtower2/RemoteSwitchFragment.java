@@ -35,6 +35,7 @@ import info.mqtt.android.service.MqttAndroidClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,7 +107,8 @@ public class RemoteSwitchFragment extends Fragment {
 
         mTowers = new ArrayList<>();
         mSubscribeTowerTopic = new ArrayList<>();
-        mMsgMap = new HashMap<>();
+        // Written on the main thread while the update thread reads it.
+        mMsgMap = Collections.synchronizedMap(new HashMap<>());
         mDeviceAdapter = new DeviceAdapter(mSize);
     }
 
@@ -414,16 +416,18 @@ public class RemoteSwitchFragment extends Fragment {
                     List<String> keys = new ArrayList<>(mMsgMap.keySet());
                     for (String key : keys) {
                         RemoteSwitchMsgModel value = mMsgMap.get(key);
+                        // A reconnect may clear the map since the keys were copied.
+                        if (value == null) continue;
                         // Messages older than three minutes mark the tower as unlinked
                         if (elpased < (value.getLatestTime() + 180000)) {
                             for (int index = 0; index < mTowers.size(); index++) {
                                 SwitchModel tower = mTowers.get(index);
                                 if (tower.getImei().equalsIgnoreCase(key)) {
-                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
-                                    if (mTowers.get(index).getStatus() != status_type.valueOfDescription(mMsgMap.get(key).getStatus())) {
+                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + value.getStatus());
+                                    if (mTowers.get(index).getStatus() != status_type.valueOfDescription(value.getStatus())) {
                                         int towerIndex = index;
                                         getActivity().runOnUiThread(() -> {
-                                            mTowers.get(towerIndex).setStatus(status_type.valueOfDescription(mMsgMap.get(key).getStatus()));
+                                            mTowers.get(towerIndex).setStatus(status_type.valueOfDescription(value.getStatus()));
                                             mDeviceAdapter.notifyItemChanged(towerIndex);
                                         });
 
@@ -435,7 +439,7 @@ public class RemoteSwitchFragment extends Fragment {
                             for (int index = 0; index < mTowers.size(); index++) {
                                 SwitchModel tower = mTowers.get(index);
                                 if (tower.getImei().equalsIgnoreCase(key)) {
-                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
+                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + value.getStatus());
                                     if (mTowers.get(index).getStatus() != status_type.Error) {
                                         int towerIndex = index;
                                         getActivity().runOnUiThread(() -> {
