@@ -336,10 +336,11 @@ public class RemoteSwitchFragment extends Fragment {
     private void CloseMqtt() {
         if (mMqttClient != null && mMqttConnection != null) {
             try {
-                mMqttConnection.getClient().disconnect();
+                // The unsubscribe goes out before the disconnect, which ends sending.
                 mMqttConnection.getClient().unsubscribe(
                         mSubscribeTowerTopic.toArray(new String[mSubscribeTowerTopic.size()])
                 );
+                mMqttConnection.getClient().disconnect();
                 mMqttConnection.getClient().close();
                 mMqttConnection = null;
                 Log.e(TAG, "closeMqtt : " + mIdx);
@@ -348,6 +349,13 @@ public class RemoteSwitchFragment extends Fragment {
                 Log.e(TAG, "closeMqtt Exception : " + mIdx);
             } finally {
                 mMqttConnection = null;
+            }
+        } else if (mMqttClient != null) {
+            // A client that never connected is closed alone.
+            try {
+                mMqttClient.close();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
