@@ -1,12 +1,16 @@
 package com.privilin.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,6 +20,7 @@ import com.privilin.app.application.BaseApplication;
 import com.privilin.app.dialog.ConfirmAlert;
 import com.privilin.app.dialog.OnDialogPlusClickListener;
 import com.privilin.app.helper.LibSharePreferences;
+import com.privilin.app.utils.BytesValue;
 import com.privilin.app.view.DoWebClient;
 import com.privilin.app.view.DoWebView;
 import com.sun.net.httpserver.HttpServer;
@@ -25,12 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.annotation.Annotation;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -90,12 +99,44 @@ public class LibraryTest {
     }
 
     @Test
+    public void restAdapterWritesBodiesWithTheAppsGson() throws Exception {
+        BaseApplication app = BaseApplication.getAppInstance();
+        Date date = new Date(0);
+        RequestBody body = app.getRestAdapterBuilder().<Date>requestBodyConverter(Date.class, new Annotation[0], new Annotation[0]).convert(date);
+        Buffer written = new Buffer();
+        body.writeTo(written);
+        assertEquals(app.getGson().toJson(date), written.readUtf8());
+    }
+
+    @Test
+    public void networkStateReadsOffForARadioTheDeviceLacks() {
+        BaseApplication app = BaseApplication.getAppInstance();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(app.getMobileNetworkIsOn());
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        assertFalse(app.getMobileNetworkIsOn());
+        assertFalse(app.getWiFiIsOn());
+    }
+
+    @Test
+    public void eightByteValueKeepsItsHighAndLowHalvesApart() {
+        BytesValue value = new BytesValue(8);
+        value.setByte(new byte[]{0, 0, 0, 1, 0, 0, 0, 2}, BytesValue.ENDIAN.BIG_ENDIAN);
+        assertEquals(0x100000002L, value.longValue());
+        assertEquals(2, value.intValue());
+        value.setInt(0x01020304);
+        assertEquals(0x01020304L, value.longValue());
+    }
+
+    @Test
     public void webViewRunsScriptsThroughTheAppsClients() {
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         DoWebView webView = new DoWebView(activity);
         webView.InitSettings(activity);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(webView).getWebViewClient() instanceof DoWebClient);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         webView.getWebChromeClient().onJsAlert(webView, "http://127.0.0.1/", "alert text", null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -118,7 +118,7 @@ public class NetworkApplication extends MultiDexApplication
         restAdapterBuilder = new Retrofit.Builder()
             .baseUrl(MAIN_DOMAIN)
             .client(getHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();
     }
@@ -336,8 +336,10 @@ public class NetworkApplication extends MultiDexApplication
         ConnectivityManager cm = (ConnectivityManager)getSystemService(
             Context.CONNECTIVITY_SERVICE);
         NetworkInfo nwi = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        Log.i(TAG, "Mobile Connection state is currently: " + nwi.isConnected());
-        return nwi.isConnected();
+        // A device without a mobile radio has no NetworkInfo for it.
+        boolean connected = nwi != null && nwi.isConnected();
+        Log.i(TAG, "Mobile Connection state is currently: " + connected);
+        return connected;
     }
 
     public Retrofit getRestAdapterBuilder() {
@@ -348,8 +350,9 @@ public class NetworkApplication extends MultiDexApplication
         ConnectivityManager cm = (ConnectivityManager)getSystemService(
             Context.CONNECTIVITY_SERVICE);
         NetworkInfo nwi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        Log.i(TAG, "WiFi Connection state is currently: " + nwi.isConnected());
-        return nwi.isConnected();
+        boolean connected = nwi != null && nwi.isConnected();
+        Log.i(TAG, "WiFi Connection state is currently: " + connected);
+        return connected;
     }
 
     @Override

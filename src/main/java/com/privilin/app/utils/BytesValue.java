@@ -46,7 +46,7 @@ public class BytesValue extends Number {
 
 		long value = 0;
 		for (int i = 0; i < byteSize; i++) {
-			value |= (long) ((b[i] & 0xFF) << (8 * i));
+			value |= ((long) (b[i] & 0xFF)) << (8 * i);
 		}
 		return Float.intBitsToFloat((int) value);
 	}
@@ -74,7 +74,7 @@ public class BytesValue extends Number {
 
 		long value = 0;
 		for (int i = 0; i < byteSize; i++) {
-			value |= (long) ((b[i] & 0xFF) << (8 * i));
+			value |= ((long) (b[i] & 0xFF)) << (8 * i);
 		}
 		return (int) value;
 	}
@@ -159,7 +159,7 @@ public class BytesValue extends Number {
 
 			// Built little-endian, then reversed for big-endian storage: 0x0102 with byteSize 2
 			// becomes {0x02, 0x01}, stored as {0x01, 0x02}.
-			aDst[i] = (byte) ((value >> (8 * i)) & 0xFF);
+			aDst[i] = (byte) (((long) value >> (8 * i)) & 0xFF);
 		}
 
 		if (endian == ENDIAN.BIG_ENDIAN)
@@ -203,7 +203,7 @@ public class BytesValue extends Number {
 			if (i >= 16) {
 				break;
 			}
-			aDst[i] = (byte) ((value >> (8 * i)) & 0xFF);
+			aDst[i] = (byte) (((long) value >> (8 * i)) & 0xFF);
 		}
 
 		if (endian == ENDIAN.BIG_ENDIAN)
@@ -219,7 +219,7 @@ public class BytesValue extends Number {
 
 		long value = 0;
 		for (int i = 0; i < byteSize; i++) {
-			value |= (long) ((b[i] & 0xFF) << (8 * i));
+			value |= ((long) (b[i] & 0xFF)) << (8 * i);
 		}
 		return (short) value;
 	}

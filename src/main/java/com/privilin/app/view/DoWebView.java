@@ -37,7 +37,7 @@ public class DoWebView extends WebView {
     public void InitSettings(Activity activity) {
         WebSettings settings = getSettings();
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // allow all content
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // a secure page loads no plain http content
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -74,7 +74,7 @@ public class DoWebView extends WebView {
         setWebViewClient(getWebClient(activity));
         setWebChromeClient(getChromeClient(activity));
 
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled(DEBUG);
 
         setOnLongClickListener((l) -> true);
         setLongClickable(false);
