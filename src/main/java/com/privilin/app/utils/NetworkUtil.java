@@ -109,6 +109,7 @@ public class NetworkUtil {
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        response.close();
                         if ( ! response.isSuccessful() ) callback.onFailed();
                         else {
                             rtn[0] = true;

@@ -46,7 +46,7 @@ public class ApiSets
       {
         Logger.e(TAG, "error : "+throwable.getMessage());
         String errorString = throwable.getMessage();
-        if (errorString.equalsIgnoreCase("ErrorCode:401")){
+        if ("ErrorCode:401".equalsIgnoreCase(errorString)){
 
         }
         mLocalListener = null;
