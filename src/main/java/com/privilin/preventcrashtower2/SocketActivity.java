@@ -40,12 +40,11 @@ public class SocketActivity extends AppCompatActivity {
     class ServerThread extends Thread {
 
         public void run() {
-            try {
-                ServerSocket server = new ServerSocket(5001); // Where to receive
+            try (ServerSocket server = new ServerSocket(5001)) { // Where to receive
                 Log.d("ServerThread", "Server Started.");
 
                 // Serves one client at a time, one object per connection. Any exception leaves the
-                // loop and stops the server.
+                // loop and stops the server, which frees the port for the next tap.
                 while (true) {
                     Socket client = server.accept();
                     ObjectInputStream input = new ObjectInputStream(client.getInputStream()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,19 @@ public class RemainingCallsTest {
 
         assertEquals("hi from server.", askServer("hi"));
         assertEquals("42 from server.", askServer(42));
+
+        // A client that leaves before sending stops the server and frees the port: a tap starts it again.
+        new Socket("127.0.0.1", 5001).close();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            try (Socket stillListening = new Socket("127.0.0.1", 5001)) {
+                Thread.sleep(200);
+            } catch (ConnectException closed) {
+                break;
+            }
+        }
+        activity.findViewById(R.id.start).performClick();
+        assertEquals("hi from server.", askServer("hi"));
     }
 
     private static Object askServer(Object question) throws Exception {
@@ -113,6 +127,20 @@ public class RemainingCallsTest {
             server.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
 
             assertEquals("PONG 7", call.get(5, TimeUnit.SECONDS));
+
+            // A reply longer than the request comes back whole.
+            call = new FutureTask<>(() -> new NetworkUDP("PING 8").run());
+            new Thread(call).start();
+            server.receive(request);
+            reply = "PONG 8 and more".getBytes(UTF_8);
+            server.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+            assertEquals("PONG 8 and more", call.get(5, TimeUnit.SECONDS));
+
+            // With no reply the call gives up and returns nothing.
+            call = new FutureTask<>(() -> new NetworkUDP("PING 9").run());
+            new Thread(call).start();
+            server.receive(request);
+            assertNull(call.get(15, TimeUnit.SECONDS));
         } finally {
             LocalBroker.restore("udp.host", before);
         }
