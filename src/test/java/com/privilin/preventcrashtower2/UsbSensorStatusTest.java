@@ -5,10 +5,16 @@ import static com.privilin.preventcrashtower2.TowerConfigRig.shown;
 import static com.privilin.preventcrashtower2.TowerConfigRig.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import com.privilin.preventcrashtower2.UsbInterface.MsgHandler.UsbMsgHandler;
+import com.privilin.preventcrashtower2.UsbInterface.service.UsbService;
 
 import com.privilin.start.SensorStandIn;
 
@@ -20,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.WeakReference;
 
 /**
  * The USB sensor link as the tower editor sees it: the service's status messages, and the frame
@@ -62,8 +70,26 @@ public class UsbSensorStatusTest {
     }
 
     @Test
-    public void framesWithABadChecksumOrANegativeHeadingAreDropped() throws Exception {
+    public void messagesForAScreenThatIsGoneAreDropped() throws Exception {
+        TowerConfigActivity gone = new TowerConfigActivity();
+        UsbMsgHandler<?> handler = new UsbMsgHandler<>(gone);
+        WeakReference<TowerConfigActivity> probe = new WeakReference<>(gone);
+        gone = null;
+        for (int i = 0; i < 50 && probe.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(probe.get());
+        handler.obtainMessage(UsbService.UPDATE_DATA, "{}").sendToTarget();
+        handler.obtainMessage(UsbService.CTS_CHANGE).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void strayBytesAndFramesWithABadChecksumOrANegativeHeadingAreDropped() throws Exception {
         assertTrue(runUntil(() -> sensor.isOpen() && shown(screen, R.id.sensor_area), 10000));
+        // A byte that starts no frame, before any frame came, is dropped and reading goes on.
+        sensor.send(new byte[]{0x00});
         byte[] good = SensorStandIn.frame(0x10, 0x84, cat(SensorStandIn.bcd(0), SensorStandIn.bcd(45.26), SensorStandIn.bcd(0)));
         byte[] bad = good.clone();
         bad[bad.length - 1]++;

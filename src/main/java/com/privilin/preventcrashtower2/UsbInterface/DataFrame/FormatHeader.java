@@ -50,7 +50,7 @@ public class FormatHeader {
     long m_lBodyDataLength;
     int m_DataFormatStep = 0;
 
-    List<Integer> m_bodypData;
+    List<Integer> m_bodypData = new ArrayList<>();
     long m_bodylDataSize;
     long pbodyBindCount;
     int m_bodynBindPos;

@@ -31,25 +31,30 @@ public class UsbMsgHandler <T extends GsonResponse> extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
+        UsbListenerActivity activity = mUsbListenrActivity.get();
+        // Once the activity is gone there is no one to deliver to, and the message is dropped.
+        if (activity == null) {
+            return;
+        }
         switch (msg.what) {
             // Both of these codes carry a String in msg.obj. Anything else there would make the
             // cast throw.
             case UsbService.MESSAGE_FROM_SERIAL_PORT:
             case UsbService.SYNC_READ:
                 String msgForm = (String) msg.obj;
-                mUsbListenrActivity.get().onUpdateMsg((String) msg.obj);
+                activity.onUpdateMsg((String) msg.obj);
                 break;
             case UsbService.CTS_CHANGE:
-                Toast.makeText(mUsbListenrActivity.get(), "CTS_CHANGE",Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "CTS_CHANGE",Toast.LENGTH_LONG).show();
                 break;
             case UsbService.DSR_CHANGE:
-                Toast.makeText(mUsbListenrActivity.get(), "DSR_CHANGE",Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "DSR_CHANGE",Toast.LENGTH_LONG).show();
                 break;
             // UsbServiceForSensor posts decoded frames under this code. Its value 4 is the same as
             // UsbServiceForSensor.READ_COMPASS.
             case UsbService.UPDATE_DATA:
                 msgForm = (String) msg.obj;
-                mUsbListenrActivity.get().onUpdateMsg((String) msg.obj);
+                activity.onUpdateMsg((String) msg.obj);
                 break;
         }
     }
