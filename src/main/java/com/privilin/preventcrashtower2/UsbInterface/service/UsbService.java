@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -164,7 +165,7 @@ public class UsbService extends Service {
                     // Listeners hear of the disconnection before the service stops itself.
                     context.sendBroadcast(intent1);
                     if (serialPortConnected) {
-                        serialPortConnected = false;
+                        disConnectDevice();
                     }
                     UsbService.this.stopSelf();
                 }
@@ -357,7 +358,10 @@ public class UsbService extends Service {
                     usbIoManager = new SerialInputOutputManager(serialPort, listener);
                     // The read loop runs on a new single-thread executor, so listener callbacks
                     // arrive on that thread, not the main one.
-                    Executors.newSingleThreadExecutor().submit(usbIoManager);
+                    ExecutorService readExecutor = Executors.newSingleThreadExecutor();
+                    readExecutor.submit(usbIoManager);
+                    // The loop keeps running; the worker thread ends once the loop returns.
+                    readExecutor.shutdown();
                     
                     // Set only after the reader is running, so a true value means reads are live.
                     serialPortConnected = true;
@@ -365,6 +369,8 @@ public class UsbService extends Service {
                     Intent intent2 = new Intent(ACTION_USB_READY);
                     context.sendBroadcast(intent2);
                 } catch (IOException e) {
+                    // The port may already be open: close it and the connection again.
+                    disConnectDevice();
                     Intent intent = new Intent(ACTION_USB_DEVICE_NOT_WORKING);
                     context.sendBroadcast(intent);
                 }
