@@ -253,7 +253,10 @@ public class SiteConfigActivity extends AppCompatActivity {
             binding.radioGroup.check(mTowerInfo.getTowerType() == TowerType.L_TOWER.getType() ? R.id.type_l : R.id.type_t);
 
 
+            for (LinearLayout row : avoid_views)
+                row.setVisibility(View.GONE);
             if (mAvoicArea != null && mAvoicArea.size() > 0) {
+                binding.avoidArea.setVisibility(View.VISIBLE);
                 for (int idx = 0; idx < mAvoicArea.size(); idx++) {
                     AvoidArea avoidArea = mAvoicArea.get(idx);
                     mAvoidView.get(idx).get(0).setText(String.valueOf(avoidArea.getAngle_Left()));

@@ -2,6 +2,7 @@ package com.privilin.preventcrashtower2;
 
 import static com.privilin.preventcrashtower2.TowerConfigRig.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,9 +54,13 @@ public class SiteConfigActivityTest {
         assertEquals("Site01TEMP", TowerConfigRig.text(a, R.id.edit_siteName));
 
         ListView list = a.findViewById(R.id.lv_tower);
+        assertFalse(TowerConfigRig.shown(a, R.id.avoid_area));
         list.performItemClick(null, 1, 1);
         assertEquals("50.0", TowerConfigRig.text(a, R.id.jib_length));
         assertEquals("30", TowerConfigRig.text(a, R.id.avoid1_left));
+        // T1 has no avoid areas and T2 has one: the section comes back for T2.
+        assertTrue(TowerConfigRig.shown(a, R.id.avoid_area));
+        assertTrue(TowerConfigRig.shown(a, R.id.avoid1));
         ((EditText) a.findViewById(R.id.jib_length)).setText("52.0");
         a.findViewById(R.id.save_tower).performClick();
         assertTrue(runUntil(() -> "저장완료".equals(ShadowToast.getTextOfLatestToast()), 10000));
