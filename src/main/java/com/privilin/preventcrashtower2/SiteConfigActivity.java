@@ -301,7 +301,7 @@ public class SiteConfigActivity extends AppCompatActivity {
             binding.saveTower.setOnClickListener(l -> {
                 // An empty field leaves the stored value unchanged. Non-numeric text throws
                 // NumberFormatException from valueOf, in this loop and in the checks below.
-                for (int idx = 0; idx < mAvoicArea.size(); idx++) {
+                for (int idx = 0; mAvoicArea != null && idx < mAvoicArea.size(); idx++) {
                     if (!TextUtils.isEmpty(mAvoidView.get(idx).get(0).getText().toString())) {
                         mAvoicArea.get(idx).setAngle_Left(Integer.valueOf(mAvoidView.get(idx).get(0).getText().toString()));
                     }

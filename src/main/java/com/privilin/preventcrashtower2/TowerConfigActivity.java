@@ -311,7 +311,7 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         binding.chkActiveArea.setOnClickListener(v -> binding.chkActive.setChecked(!binding.chkActive.isChecked()));
         binding.save.setOnClickListener(v -> {
             // A field left empty keeps the area's previous angle.
-            for (int i = 0 ; i < mAvoicArea.size(); i++)
+            for (int i = 0 ; mAvoicArea != null && i < mAvoicArea.size(); i++)
             {
                 if (!TextUtils.isEmpty(mAvoidView.get(i).get(0).getText().toString()))
                     mAvoicArea.get(i).setAngle_Left(Integer.valueOf(mAvoidView.get(i).get(0).getText().toString()));

@@ -77,5 +77,11 @@ public class SiteConfigActivityTest {
                 return false;
             }
         }, 10000));
+
+        // T1 has no avoid areas.
+        list.performItemClick(null, 0, 0);
+        ShadowToast.reset();
+        a.findViewById(R.id.save_tower).performClick();
+        assertTrue(runUntil(() -> "저장완료".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.privilin.preventcrashtower2.model.TowerInfo;
 import com.privilin.start.SensorStandIn;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +50,11 @@ public class TowerConfigActivityTest {
     }
 
     private TowerConfigActivity open() throws Exception {
-        TowerConfigActivity a = Robolectric.buildActivity(TowerConfigActivity.class,
-                TowerConfigRig.towerIntent(TowerConfigActivity.class)).setup().get();
+        return open(TowerConfigRig.towerIntent(TowerConfigActivity.class));
+    }
+
+    private TowerConfigActivity open(Intent intent) throws Exception {
+        TowerConfigActivity a = Robolectric.buildActivity(TowerConfigActivity.class, intent).setup().get();
         assertTrue("sensor area shown on USB ready", runUntil(() -> shown(a, R.id.sensor_area), 10000));
         return a;
     }
@@ -101,6 +107,18 @@ public class TowerConfigActivityTest {
         assertEquals(55.5, stored.getTowerValue().getJibLength(), 0.001);
         assertEquals(30, stored.getAvoidAreaList().get(0).getAngle_Left());
         assertTrue(runUntil(() -> jibInMonitor(monitor.get()) == 55.5, 10000));
+    }
+
+    @Test
+    public void towerWithoutAvoidAreasIsSaved() throws Exception {
+        TowerInfo t1 = TowerConfigRig.storedTower("Site01", "T1");
+        t1.setId("T1");
+        TowerConfigActivity a = open(new Intent(RuntimeEnvironment.getApplication(), TowerConfigActivity.class)
+                .putExtra("tower_bundle", new Gson().toJson(t1)));
+        ((EditText) a.findViewById(R.id.jib_length)).setText("61.0");
+        a.findViewById(R.id.save).performClick();
+        assertTrue(runUntil(() -> "저장완료".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(61.0, TowerConfigRig.storedTower("Site01", "T1").getTowerValue().getJibLength(), 0.001);
     }
 
     /** Jib length of tower 2 in the crane monitor's tower list, -1 while it has none. */
