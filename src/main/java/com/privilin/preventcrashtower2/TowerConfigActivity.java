@@ -344,7 +344,12 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
 
             // This replaces the tower document with the whole TowerInfo. The local SiteSystem copy
             // is updated only after Firestore reports success.
-            getFindTowerDocReference(mTowerInfo.getTowerNo()).set(mTowerInfo).addOnCompleteListener(task -> {
+            DocumentReference towerDocRef = getFindTowerDocReference(mTowerInfo.getTowerNo());
+            if (towerDocRef == null) {
+                Toast.makeText(TowerConfigActivity.this, "저장실패 "+binding.typeL.isChecked(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            towerDocRef.set(mTowerInfo).addOnCompleteListener(task -> {
                 if (task.isSuccessful()){
                     runOnUiThread(() -> {
                         SiteSystem.getSiteSystemInstance().setTower(mTowerInfo);
@@ -359,9 +364,11 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
     }
     /**
      * This scans the live tower snapshot for a matching towerNo and returns null when none
-     * matches.
+     * matches or no snapshot has arrived yet.
      */
     public DocumentReference getFindTowerDocReference(int towerNo){
+        if (mTowerDocs == null)
+            return null;
         for (DocumentSnapshot documentReference : mTowerDocs){
             long value = documentReference.getLong("towerNo");
             if (towerNo == value)

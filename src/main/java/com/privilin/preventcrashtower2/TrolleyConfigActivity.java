@@ -299,6 +299,10 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
 
         binding.save.setOnClickListener(v -> {
             DocumentReference taregetFindDoc = getFindTowerDocReference(mTowerInfo.getTowerNo());
+            if (taregetFindDoc == null) {
+                Toast.makeText(TrolleyConfigActivity.this, "저장실패 ", Toast.LENGTH_SHORT).show();
+                return;
+            }
             taregetFindDoc.set(mTowerInfo).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     runOnUiThread(() -> Toast.makeText(TrolleyConfigActivity.this, "저장완료", Toast.LENGTH_SHORT).show());
@@ -311,9 +315,11 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
     }
     /**
      * Compares with the numeric towerNo field of the documents loaded from the snapshot listener.
-     * Returns null when no document matches.
+     * Returns null when no document matches or no snapshot has arrived yet.
      */
     public DocumentReference getFindTowerDocReference (int towerNo) {
+        if (mTowerDocs == null)
+            return null;
         for (DocumentSnapshot doc : mTowerDocs) {
             if (towerNo == doc.getLong("towerNo")) {
                 return doc.getReference();

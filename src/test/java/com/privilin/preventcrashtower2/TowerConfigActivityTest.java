@@ -121,6 +121,17 @@ public class TowerConfigActivityTest {
         assertEquals(61.0, TowerConfigRig.storedTower("Site01", "T1").getTowerValue().getJibLength(), 0.001);
     }
 
+    @Test
+    public void saveWithoutAMatchingTowerDocumentFails() throws Exception {
+        TowerInfo t9 = TowerConfigRig.storedTower("Site01", "T2");
+        t9.setId("T9");
+        t9.setTowerNo(9);
+        TowerConfigActivity a = open(new Intent(RuntimeEnvironment.getApplication(), TowerConfigActivity.class)
+                .putExtra("tower_bundle", new Gson().toJson(t9)));
+        a.findViewById(R.id.save).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("저장실패"));
+    }
+
     /** Jib length of tower 2 in the crane monitor's tower list, -1 while it has none. */
     private static double jibInMonitor(MainActivity m) {
         for (Fragment f : m.getSupportFragmentManager().getFragments()) {

@@ -4,9 +4,12 @@ import static com.privilin.preventcrashtower2.TowerConfigRig.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.privilin.preventcrashtower2.model.TowerInfo;
 import com.privilin.start.SensorStandIn;
 
 import org.junit.After;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The trolley sensor console: each button's 0x1C frame goes out, into the log and to the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,17 @@ public class TrolleyConfigActivityTest {
         assertTrue(log.getChildCount() >= 5);
         a.findViewById(R.id.clear_text).performClick();
         assertEquals(0, log.getChildCount());
+    }
+
+    @Test
+    public void saveWithoutAMatchingTowerDocumentFails() throws Exception {
+        TowerInfo t9 = TowerConfigRig.storedTower("Site01", "T2");
+        t9.setId("T9");
+        t9.setTowerNo(9);
+        TrolleyConfigActivity a = Robolectric.buildActivity(TrolleyConfigActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TrolleyConfigActivity.class).putExtra("tower_bundle", new Gson().toJson(t9))).setup().get();
+        runUntil(() -> false, 500);
+        a.findViewById(R.id.save).performClick();
+        assertEquals("저장실패 ", ShadowToast.getTextOfLatestToast());
     }
 }
