@@ -126,7 +126,10 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         // current by a snapshot listener ordered by towerNo.
         mSiteCollectionRef.whereEqualTo("siteId", mSiteModel.getSiteId()).get().addOnSuccessListener(task -> {
             mSiteDocRef = task.getDocuments().get( 0).getReference();
-            mSiteDocRef.collection("tower").orderBy("towerNo", Query.Direction.ASCENDING).addSnapshotListener((value, error) -> mTowerDocs = value.getDocuments());
+            mSiteDocRef.collection("tower").orderBy("towerNo", Query.Direction.ASCENDING).addSnapshotListener((value, error) -> {
+                if (value != null)
+                    mTowerDocs = value.getDocuments();
+            });
         });
 
         binding.exit.setOnClickListener(v -> {

@@ -174,7 +174,8 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
                     mSiteDocRef.collection("tower")
                             .orderBy("towerNo", Query.Direction.ASCENDING)
                             .addSnapshotListener((query, error) -> {
-                                mTowerDocs = query.getDocuments();
+                                if (query != null)
+                                    mTowerDocs = query.getDocuments();
                             });
                 });
 
