@@ -493,7 +493,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         // a loss.
         conOpt.setCleanSession(true);
         conOpt.setAutomaticReconnect(true);
-        conOpt.setConnectionTimeout(5000);
+        conOpt.setConnectionTimeout(5);
         mqttClient.setCallback(new MqttCallbackExtended() {
             @Override
             public void connectComplete(boolean reconnect, String serverURI) {

@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.privilin.preventcrashtower2.model.SiteModel;
 import com.privilin.preventcrashtower2.model.TowerInfo;
+import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.start.SensorStandIn;
 
 import org.junit.After;
@@ -21,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 /** The trolley sensor console: each button's 0x1C frame goes out, into the log and to the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +77,20 @@ public class TrolleyConfigActivityTest {
         assertTrue(log.getChildCount() >= 5);
         a.findViewById(R.id.clear_text).performClick();
         assertEquals(0, log.getChildCount());
+    }
+
+    @Test
+    public void unansweredBrokerConnectGivesUpWithinSeconds() throws Exception {
+        // A listener whose backlog is full drops the connect, as a broker out of reach does.
+        try (ServerSocket broker = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             Socket q1 = new Socket(broker.getInetAddress(), broker.getLocalPort());
+             Socket q2 = new Socket(broker.getInetAddress(), broker.getLocalPort())) {
+            SiteSystem.getSiteSystemInstance().setSiteInfo(new Gson().fromJson(
+                    "{\"siteId\":\"site01\",\"mqtt_server\":\"127.0.0.1:" + broker.getLocalPort() + "\"}", SiteModel.class));
+            long start = System.currentTimeMillis();
+            Robolectric.buildActivity(TrolleyConfigActivity.class, TowerConfigRig.towerIntent(TrolleyConfigActivity.class)).create();
+            assertTrue(System.currentTimeMillis() - start < 30000);
+        }
     }
 
     @Test
