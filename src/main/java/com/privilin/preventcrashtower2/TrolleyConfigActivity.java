@@ -267,6 +267,13 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         serviceBind();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The polling thread writes to USB and holds this screen, so it ends with the screen.
+        stopRequestThread();
+    }
+
     void updateView() {
         // Without a tower or a site, no buttons are wired and the screen stays inert.
         if (mTowerInfo == null || mSiteModel == null) return;

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -77,6 +78,24 @@ public class TrolleyConfigActivityTest {
         assertTrue(log.getChildCount() >= 5);
         a.findViewById(R.id.clear_text).performClick();
         assertEquals(0, log.getChildCount());
+    }
+
+    @Test
+    public void pollingEndsWhenTheScreenIsClosed() throws Exception {
+        ActivityController<TrolleyConfigActivity> c = Robolectric.buildActivity(TrolleyConfigActivity.class,
+                TowerConfigRig.towerIntent(TrolleyConfigActivity.class)).setup();
+        TrolleyConfigActivity a = c.get();
+        assertTrue(runUntil(() -> a.getUsbService() != null && a.getUsbService().isSerialPortConnected(), 10000));
+        ((TextView) a.findViewById(R.id.edit_period_polling)).setText("100");
+        a.findViewById(R.id.req_distance_start).performClick();
+        assertTrue(runUntil(() -> sensor.getReceived().contains("1C 05 02 04 01 0C"), 10000));
+
+        a.findViewById(R.id.exit).performClick();
+        c.pause().stop().destroy();
+        runUntil(() -> false, 300);
+        int sent = sensor.getReceived().size();
+        runUntil(() -> false, 1000);
+        assertEquals(sent, sensor.getReceived().size());
     }
 
     @Test
