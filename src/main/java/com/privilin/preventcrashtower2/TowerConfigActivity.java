@@ -126,7 +126,10 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         // current by a snapshot listener ordered by towerNo.
         mSiteCollectionRef.whereEqualTo("siteId", mSiteModel.getSiteId()).get().addOnSuccessListener(task -> {
             mSiteDocRef = task.getDocuments().get( 0).getReference();
-            mSiteDocRef.collection("tower").orderBy("towerNo", Query.Direction.ASCENDING).addSnapshotListener((value, error) -> mTowerDocs = value.getDocuments());
+            mSiteDocRef.collection("tower").orderBy("towerNo", Query.Direction.ASCENDING).addSnapshotListener((value, error) -> {
+                if (value != null)
+                    mTowerDocs = value.getDocuments();
+            });
         });
 
         binding.exit.setOnClickListener(v -> {
@@ -311,7 +314,7 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         binding.chkActiveArea.setOnClickListener(v -> binding.chkActive.setChecked(!binding.chkActive.isChecked()));
         binding.save.setOnClickListener(v -> {
             // A field left empty keeps the area's previous angle.
-            for (int i = 0 ; i < mAvoicArea.size(); i++)
+            for (int i = 0 ; mAvoicArea != null && i < mAvoicArea.size(); i++)
             {
                 if (!TextUtils.isEmpty(mAvoidView.get(i).get(0).getText().toString()))
                     mAvoicArea.get(i).setAngle_Left(Integer.valueOf(mAvoidView.get(i).get(0).getText().toString()));
@@ -344,7 +347,12 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
 
             // This replaces the tower document with the whole TowerInfo. The local SiteSystem copy
             // is updated only after Firestore reports success.
-            getFindTowerDocReference(mTowerInfo.getTowerNo()).set(mTowerInfo).addOnCompleteListener(task -> {
+            DocumentReference towerDocRef = getFindTowerDocReference(mTowerInfo.getTowerNo());
+            if (towerDocRef == null) {
+                Toast.makeText(TowerConfigActivity.this, "저장실패 "+binding.typeL.isChecked(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            towerDocRef.set(mTowerInfo).addOnCompleteListener(task -> {
                 if (task.isSuccessful()){
                     runOnUiThread(() -> {
                         SiteSystem.getSiteSystemInstance().setTower(mTowerInfo);
@@ -359,9 +367,11 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
     }
     /**
      * This scans the live tower snapshot for a matching towerNo and returns null when none
-     * matches.
+     * matches or no snapshot has arrived yet.
      */
     public DocumentReference getFindTowerDocReference(int towerNo){
+        if (mTowerDocs == null)
+            return null;
         for (DocumentSnapshot documentReference : mTowerDocs){
             long value = documentReference.getLong("towerNo");
             if (towerNo == value)

@@ -174,7 +174,8 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
                     mSiteDocRef.collection("tower")
                             .orderBy("towerNo", Query.Direction.ASCENDING)
                             .addSnapshotListener((query, error) -> {
-                                mTowerDocs = query.getDocuments();
+                                if (query != null)
+                                    mTowerDocs = query.getDocuments();
                             });
                 });
 
@@ -266,6 +267,13 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         serviceBind();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The polling thread writes to USB and holds this screen, so it ends with the screen.
+        stopRequestThread();
+    }
+
     void updateView() {
         // Without a tower or a site, no buttons are wired and the screen stays inert.
         if (mTowerInfo == null || mSiteModel == null) return;
@@ -299,6 +307,10 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
 
         binding.save.setOnClickListener(v -> {
             DocumentReference taregetFindDoc = getFindTowerDocReference(mTowerInfo.getTowerNo());
+            if (taregetFindDoc == null) {
+                Toast.makeText(TrolleyConfigActivity.this, "저장실패 ", Toast.LENGTH_SHORT).show();
+                return;
+            }
             taregetFindDoc.set(mTowerInfo).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     runOnUiThread(() -> Toast.makeText(TrolleyConfigActivity.this, "저장완료", Toast.LENGTH_SHORT).show());
@@ -311,9 +323,11 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
     }
     /**
      * Compares with the numeric towerNo field of the documents loaded from the snapshot listener.
-     * Returns null when no document matches.
+     * Returns null when no document matches or no snapshot has arrived yet.
      */
     public DocumentReference getFindTowerDocReference (int towerNo) {
+        if (mTowerDocs == null)
+            return null;
         for (DocumentSnapshot doc : mTowerDocs) {
             if (towerNo == doc.getLong("towerNo")) {
                 return doc.getReference();
@@ -486,7 +500,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         // a loss.
         conOpt.setCleanSession(true);
         conOpt.setAutomaticReconnect(true);
-        conOpt.setConnectionTimeout(5000);
+        conOpt.setConnectionTimeout(5);
         mqttClient.setCallback(new MqttCallbackExtended() {
             @Override
             public void connectComplete(boolean reconnect, String serverURI) {

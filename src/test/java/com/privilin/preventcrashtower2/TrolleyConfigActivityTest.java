@@ -4,9 +4,14 @@ import static com.privilin.preventcrashtower2.TowerConfigRig.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.privilin.preventcrashtower2.model.SiteModel;
+import com.privilin.preventcrashtower2.model.TowerInfo;
+import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.start.SensorStandIn;
 
 import org.junit.After;
@@ -16,6 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 /** The trolley sensor console: each button's 0x1C frame goes out, into the log and to the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +78,49 @@ public class TrolleyConfigActivityTest {
         assertTrue(log.getChildCount() >= 5);
         a.findViewById(R.id.clear_text).performClick();
         assertEquals(0, log.getChildCount());
+    }
+
+    @Test
+    public void pollingEndsWhenTheScreenIsClosed() throws Exception {
+        ActivityController<TrolleyConfigActivity> c = Robolectric.buildActivity(TrolleyConfigActivity.class,
+                TowerConfigRig.towerIntent(TrolleyConfigActivity.class)).setup();
+        TrolleyConfigActivity a = c.get();
+        assertTrue(runUntil(() -> a.getUsbService() != null && a.getUsbService().isSerialPortConnected(), 10000));
+        ((TextView) a.findViewById(R.id.edit_period_polling)).setText("100");
+        a.findViewById(R.id.req_distance_start).performClick();
+        assertTrue(runUntil(() -> sensor.getReceived().contains("1C 05 02 04 01 0C"), 10000));
+
+        a.findViewById(R.id.exit).performClick();
+        c.pause().stop().destroy();
+        runUntil(() -> false, 300);
+        int sent = sensor.getReceived().size();
+        runUntil(() -> false, 1000);
+        assertEquals(sent, sensor.getReceived().size());
+    }
+
+    @Test
+    public void unansweredBrokerConnectGivesUpWithinSeconds() throws Exception {
+        // A listener whose backlog is full drops the connect, as a broker out of reach does.
+        try (ServerSocket broker = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             Socket q1 = new Socket(broker.getInetAddress(), broker.getLocalPort());
+             Socket q2 = new Socket(broker.getInetAddress(), broker.getLocalPort())) {
+            SiteSystem.getSiteSystemInstance().setSiteInfo(new Gson().fromJson(
+                    "{\"siteId\":\"site01\",\"mqtt_server\":\"127.0.0.1:" + broker.getLocalPort() + "\"}", SiteModel.class));
+            long start = System.currentTimeMillis();
+            Robolectric.buildActivity(TrolleyConfigActivity.class, TowerConfigRig.towerIntent(TrolleyConfigActivity.class)).create();
+            assertTrue(System.currentTimeMillis() - start < 30000);
+        }
+    }
+
+    @Test
+    public void saveWithoutAMatchingTowerDocumentFails() throws Exception {
+        TowerInfo t9 = TowerConfigRig.storedTower("Site01", "T2");
+        t9.setId("T9");
+        t9.setTowerNo(9);
+        TrolleyConfigActivity a = Robolectric.buildActivity(TrolleyConfigActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TrolleyConfigActivity.class).putExtra("tower_bundle", new Gson().toJson(t9))).setup().get();
+        runUntil(() -> false, 500);
+        a.findViewById(R.id.save).performClick();
+        assertEquals("저장실패 ", ShadowToast.getTextOfLatestToast());
     }
 }
