@@ -35,7 +35,8 @@ public class SocketServerService extends Service {
                     restartService();
                 }
                 if (serverSocket != null) {
-                    while (!Thread.currentThread().isInterrupted()) {
+                    // onDestroy closes the socket, which ends a blocked accept and this loop.
+                    while (!Thread.currentThread().isInterrupted() && !serverSocket.isClosed()) {
                         try {
                             if (!serverSocket.isClosed()) {
                                 Socket clientSocket = serverSocket.accept();

@@ -1,6 +1,7 @@
 package com.privilin.nvr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -112,10 +114,17 @@ public class ZoomControlsTest {
         }
     }
 
+    /** Whether a thread of the control socket's accept loop is alive. */
+    private static boolean acceptLoopRuns() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().startsWith(SocketServerService.class.getName() + "$")
+                        && f.getMethodName().equals("run")));
+    }
+
     @Test
-    public void zoomCommandOnTheControlSocketZoomsTheMainCameraAndIsAnswered() throws Exception {
-        Robolectric.buildService(SocketServerService.class, started(SocketServerService.class))
-                .create().startCommand(0, 1);
+    public void zoomCommandOnTheControlSocketZoomsTheMainCameraAndIsAnsweredUntilTheServiceEnds() throws Exception {
+        ServiceController<SocketServerService> service = Robolectric.buildService(SocketServerService.class,
+                started(SocketServerService.class)).create().startCommand(0, 1);
         Socket socket = null;
         for (int i = 0; i < 50 && socket == null; i++) {
             try {
@@ -130,6 +139,13 @@ public class ZoomControlsTest {
         }
         waitFor(() -> ptz().size() == 1);
         assertTrue(ptz().get(0), ptz().get(0).contains("ContinuousMove") && ptz().get(0).contains("x=\"-1.00\""));
-        // The service is left running: its accept loop spins once the socket is closed.
+
+        // The ended service's accept loop ends with its socket.
+        assertTrue(acceptLoopRuns());
+        service.destroy();
+        for (int i = 0; i < 50 && acceptLoopRuns(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(acceptLoopRuns());
     }
 }
