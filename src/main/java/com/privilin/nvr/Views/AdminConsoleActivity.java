@@ -74,9 +74,8 @@ public class AdminConsoleActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // initView runs on every resume. It builds new fragments that replace whatever fragmain
-        // and fragsub held before.
-        setUpViews();
+        // The panes are set up once, so a later resume finds them on the pages the user left.
+        if (fragment == null) setUpViews();
     }
 
     void intentsAction(Intent data) {
@@ -98,11 +97,16 @@ public class AdminConsoleActivity extends AppCompatActivity {
 
     }
     private void initView() {
-
-        fragment = DoWebviewFragment.newInstance(
-                webUrl,"");
-        fragmentSub = DoWebviewFragment.newInstance(
-                webUrl,"");
+        // A recreated screen keeps the panes its fragment manager restored, each on its page;
+        // replacing a pane with itself below leaves it in place.
+        fragment = (DoWebviewFragment) mFragmentMgr.findFragmentById(R.id.fragmain);
+        fragmentSub = (DoWebviewFragment) mFragmentMgr.findFragmentById(R.id.fragsub);
+        if (fragment == null) {
+            fragment = DoWebviewFragment.newInstance(
+                    webUrl,"");
+            fragmentSub = DoWebviewFragment.newInstance(
+                    webUrl,"");
+        }
 
         binding.subView.setVisibility(View.GONE);
         binding.close.setOnClickListener(v -> {finish();});

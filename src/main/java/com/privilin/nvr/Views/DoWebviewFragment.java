@@ -89,6 +89,9 @@ public class DoWebviewFragment extends Fragment {
             mUrlAddress = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        // A recreated fragment goes back to the page changeUrl last switched it to.
+        if (savedInstanceState != null && savedInstanceState.containsKey(ARG_PARAM1))
+            mUrlAddress = savedInstanceState.getString(ARG_PARAM1);
     }
 
     @Override
@@ -304,12 +307,12 @@ public class DoWebviewFragment extends Fragment {
     }
     void autoLogin() {
         Log.e(TAG, "autoLogin");
-        // The model is picked from the last loaded URL, with ZCM as the fallback. isLogin becomes
-        // true once the script returns, whatever the outcome.
+        // The model is picked from the last loaded URL, with ZCM as the fallback, also before any
+        // page has finished. isLogin becomes true once the script returns, whatever the outcome.
         if(!isLogin) {
-            if (mUrl.contains("cgi-bin/login.cgi"))  {
+            if (mUrl != null && mUrl.contains("cgi-bin/login.cgi"))  {
                 mCameraModelType = CameraModelType.ANT;
-            } else if (mUrl.contains("login.htm?"))  {
+            } else if (mUrl != null && mUrl.contains("login.htm?"))  {
                 mCameraModelType = CameraModelType.HDC;
             } else {
                 mCameraModelType = CameraModelType.ZCM;

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.HttpURLConnection;
@@ -85,8 +86,9 @@ public class AdminConsoleActivityTest {
                     .putString(SiteSystem.CAMERA_INFO, model.toString()).commit();
 
             app.startActivity(new Intent(app, AdminConsoleActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            AdminConsoleActivity activity = Robolectric.buildActivity(AdminConsoleActivity.class,
-                    shadowOf(app).getNextStartedActivity()).setup().get();
+            ActivityController<AdminConsoleActivity> controller = Robolectric.buildActivity(AdminConsoleActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            AdminConsoleActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
 
             // The main pane opens the camera's web UI.
@@ -95,13 +97,18 @@ public class AdminConsoleActivityTest {
             String camUrl = "http://127.0.0.1:" + camPort;
             assertEquals(camUrl, shadow.getLastLoadedUrl());
 
+            // A swipe before any page has finished runs the fallback model's login script.
+            threeFingerSwipeDown(web);
+            assertEquals(CameraModelType.ZCM.getLoginScript(), shadow.getLastEvaluatedJavascript());
+
             // The page finishes on the device's login page; a three-finger swipe down then runs
-            // the login script of the model that page belongs to.
+            // the login script of the model that page belongs to, and that script names the model.
             String page = follow(camUrl);
             assertEquals(camUrl + "/login.htm?", page);
             shadow.getWebViewClient().onPageFinished(web, page);
             threeFingerSwipeDown(web);
             assertEquals(CameraModelType.HDC.getLoginScript(), shadow.getLastEvaluatedJavascript());
+            assertEquals(CameraModelType.HDC, CameraModelType.valueOfDescription(shadow.getLastEvaluatedJavascript()));
 
             // A JavaScript alert of the page is shown through ShowDialog.
             shadow.getWebChromeClient().onJsAlert(web, page, "Saved", null);
@@ -114,6 +121,17 @@ public class AdminConsoleActivityTest {
             assertEquals("http://127.0.0.1:" + apPort, shadow.getLastLoadedUrl());
             assertEquals("http://127.0.0.1:" + stPort, shadowOf(activity.fragmentSub.mWebView).getLastLoadedUrl());
             assertEquals(View.VISIBLE, activity.binding.subView.getVisibility());
+
+            // The panes stay on the router pages when the user comes back to the screen, and
+            // when it is recreated (a rotation).
+            controller.pause().stop().restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("http://127.0.0.1:" + apPort, shadowOf(activity.fragment.mWebView).getLastLoadedUrl());
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity = controller.get();
+            assertEquals("http://127.0.0.1:" + apPort, shadowOf(activity.fragment.mWebView).getLastLoadedUrl());
+            assertEquals("http://127.0.0.1:" + stPort, shadowOf(activity.fragmentSub.mWebView).getLastLoadedUrl());
         } finally {
             camera.stop(0);
             ap.stop(0);
