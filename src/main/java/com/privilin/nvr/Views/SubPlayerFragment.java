@@ -196,7 +196,8 @@ public class SubPlayerFragment extends Fragment {
             if (tmp_ifo.length > 1) {
                 String[] id_pw = tmp_ifo[0].split(":");
                 String[] ip_port = tmp_ifo[1].split("/");
-                OnvifDevice device = new OnvifDevice(ip_port[0], id_pw[0], id_pw[1]);
+                // A camera without a password has none after the colon.
+                OnvifDevice device = new OnvifDevice(ip_port[0], id_pw[0], id_pw.length > 1 ? id_pw[1] : "");
                 device.setListener(response -> {
                     if (!response.getSuccess()) {
                         Log.e("ERROR", "request failed:" + response.getRequest().getType() + " Response: " + response.getError());
@@ -214,11 +215,11 @@ public class SubPlayerFragment extends Fragment {
                             if (!TextUtils.isEmpty(device.getRtspUrl()))
                                 mSubStream = device.getRtspUrl();
 
-                            if (!mCaminfo.isDefaultRtspPort())
+                            if (!mCaminfo.isDefaultRtspPort() && !TextUtils.isEmpty(mSubStream))
                                 mSubStream = mSubStream.replace(String.valueOf(554), String.valueOf(mCaminfo.getRtspPort()));
 
                             //finally when we have the stream uri, we play it
-                            playVideo(mSubStream);
+                            if (!TextUtils.isEmpty(mSubStream)) playVideo(mSubStream);
                         } else if (response.getRequest().getType() == OnvifRequest.Type.GetProfiles) {
                             //once we got the profiles, we will use one of them to get the stream uri
                             List<MediaProfile> profiles = device.getMediaProfile();
@@ -226,8 +227,8 @@ public class SubPlayerFragment extends Fragment {
 
                                 // The main stream takes profile 0. The sub-stream takes profile 1,
                                 // or the second-to-last profile when the last one is named "jpeg";
-                                // either way it needs at least two profiles.
-                                if (isSubStream) {
+                                // a camera with a single profile plays it in both places.
+                                if (isSubStream && profiles.size() > 1) {
                                     if (profiles.get(profiles.size() - 1).getName().contains("jpeg"))
                                         device.getStreamURI(profiles.get(profiles.size() - 2));
                                     else
@@ -450,6 +451,8 @@ public class SubPlayerFragment extends Fragment {
     public void onPause() {
         super.onPause();
         stopPortScanThread();
+        // A probe that succeeded just before the pause starts no player; onResume probes again.
+        mHandler.removeMessages(INIT_PLAYER);
         mPlayer.close();
     }
 

@@ -33,6 +33,7 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import camera.StandInCamera;
@@ -88,6 +89,13 @@ public class CameraScreensTest {
         return "rtsp://admin:pw@127.0.0.1:" + camera.getRtspPort() + "/stream" + profile;
     }
 
+    /** Whether the tile's player shows its "No Link" overlay. */
+    private static boolean playerShowsNoLink(SubPlayerFragment tile) {
+        ArrayList<View> found = new ArrayList<>();
+        tile.mPlayer.findViewsWithText(found, "No Link", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
+    }
+
     @Test
     public void twoCamerasPlayTheirResolvedStreamsAndTheClosedOneShowsNoLink() throws Exception {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class).setup();
@@ -103,7 +111,31 @@ public class CameraScreensTest {
         assertEquals(View.VISIBLE, yard.binding.errorView.getVisibility());
         assertEquals("Looking for camera 127.0.0.1:" + closedPort + "…", yard.binding.noLink.getText().toString());
         assertNull(yard.mPlayer.getMediaPlayer().getConfig());
+
+        // A stream the player cannot reach shows the player's no-link overlay.
+        assertFalse(playerShowsNoLink(sub));
+        sub.playVideo("rtsp://127.0.0.1:" + closedPort + "/stream2");
+        waitFor(() -> playerShowsNoLink(sub));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void cameraWithoutPasswordAndTileOfASingleProfileCameraPlay() throws Exception {
+        StandInCamera single = new StandInCamera(0, 0, "mainStream");
+        try {
+            CameraModel model = new CameraModel();
+            model.setConfig("admin", "", "127.0.0.1", String.valueOf(gate.getPort()), "gate", true, false, 554, false);
+            model.setConfig("admin", "pw", "127.0.0.1", String.valueOf(single.getPort()), "single", true, false, 554, false);
+            SiteSystem.getSiteSystemInstance().setCameraModel(model);
+            ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+            PlayerActivity activity = controller.get();
+            // The tile plays the only profile the camera has.
+            waitFor(() -> plays(tile(activity, R.id.fragmain), "rtsp://admin:@127.0.0.1:" + gate.getRtspPort() + "/stream1")
+                    && plays(tile(activity, R.id.frag1), stream(single, 1)));
+            controller.pause().stop().destroy();
+        } finally {
+            single.stop();
+        }
     }
 
     @Test

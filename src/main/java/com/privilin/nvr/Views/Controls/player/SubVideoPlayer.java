@@ -130,7 +130,7 @@ public class SubVideoPlayer extends RelativeLayout {
         noLinkView.setVisibility(GONE);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT );
         lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        this.addView(noLinkView);
+        this.addView(noLinkView, lp);
         noLinkView.setGravity(Gravity.CENTER);
     }
     public void setVideoListener( VideoListener videoListener ) {
@@ -210,10 +210,11 @@ public class SubVideoPlayer extends RelativeLayout {
     }
     /**
      * The URL is stored before setUrlView because the label reads this.url. These settings are
-     * used only at the next open().
+     * used only at the next open(). The no-link overlay is hidden, not removed, so a later error
+     * shows it again.
      */
     public void setVideoSource( String url ) {
-        this.removeView(noLinkView);
+        noLinkView.setVisibility(GONE);
         this.url = url;
         this.setUrlView();
         conf.setConnectionUrl( url );
