@@ -190,6 +190,12 @@ public class IperfActivity extends AppCompatActivity {
         cmd = getApplicationInfo().nativeLibraryDir + "/libiperf.so " + iperfcmd;
         try {
             Process process = Runtime.getRuntime().exec(cmd);
+            final Thread run = Thread.currentThread();
+            if (run instanceof IperfThread) {
+                ((IperfThread) run).mProcess = process;
+                // A stop that came before the process was known ends it here.
+                if (run.isInterrupted()) process.destroy();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -197,9 +203,11 @@ public class IperfActivity extends AppCompatActivity {
                 final String outputLine = line;
                 System.out.println(outputLine);
                 // Only lines containing "bits/sec" reach the list; all other output goes to
-                // standard output. The list and adapter are changed only on the UI thread.
+                // standard output. The list and adapter are changed only on the UI thread, and
+                // only by the current run: a stopped or replaced one adds nothing.
                 if ( outputLine.contains("bits/sec") ) {
                     runOnUiThread(() -> {
+                        if (run != mIperfThread) return;
                         mItems.add(outputLine);
                         mAadapter.notifyDataSetChanged();
                     });
@@ -258,16 +266,28 @@ public class IperfActivity extends AppCompatActivity {
 
         Boolean isStop = false;
         String mCmd;
+        /** The iperf process of this run, set by runcmd. */
+        volatile Process mProcess;
 
         public IperfThread(String cmd) {
             mCmd = cmd;
         }
 
+        /**
+         * Also ends the process: the blocking read of its output does not see an interrupt.
+         */
+        @Override
+        public void interrupt() {
+            super.interrupt();
+            Process process = mProcess;
+            if (process != null) process.destroy();
+        }
+
         @Override
         public void run() {
             try {
-                // The stop and interrupt flags are checked once, before the command runs; nothing
-                // checks them during the run.
+                // The stop and interrupt flags are checked once, before the command runs; during
+                // the run an interrupt ends the process.
                 if ( Thread.currentThread().isInterrupted() == false && isStop == false){
                     try {
                         Log.e(TAG, "Iperf 쓰레드 시작");

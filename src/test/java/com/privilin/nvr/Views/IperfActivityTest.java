@@ -1,6 +1,7 @@
 package com.privilin.nvr.Views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +30,17 @@ import java.util.Collections;
 public class IperfActivityTest {
 
     @Test
-    public void runsIperfAgainstTheStAndListsItsThroughput() throws Exception {
-        // The ST end: an iperf3 server on 127.0.0.1 for one test, on a free port the user types in
-        // (5001, the one the command names, may be the TCP echo screen's).
+    public void runsIperfAgainstTheStAndListsItsThroughputAndANewRunEndsTheOldOne() throws Exception {
+        // The ST end: an iperf3 server on 127.0.0.1, on a free port the user types in (5001, the
+        // one the command names, may be the TCP echo screen's); another free port has no server.
         int port;
-        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+        int closedPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0);
+             java.net.ServerSocket free2 = new java.net.ServerSocket(0)) {
             port = free.getLocalPort();
+            closedPort = free2.getLocalPort();
         }
-        Process server = new ProcessBuilder("iperf3", "-s", "-1", "--forceflush", "-B", "127.0.0.1", "-p", String.valueOf(port))
+        Process server = new ProcessBuilder("iperf3", "-s", "--forceflush", "-B", "127.0.0.1", "-p", String.valueOf(port))
                 .redirectErrorStream(true).start();
         try {
             BufferedReader serverOut = new BufferedReader(new InputStreamReader(server.getInputStream()));
@@ -68,6 +72,24 @@ public class IperfActivityTest {
             for (int i = 0; i < list.getCount(); i++) {
                 assertTrue(list.getItem(i).toString(), list.getItem(i).toString().contains("bits/sec"));
             }
+
+            // A long run is replaced by one against the port without a server: the first run's
+            // iperf ends, and none of its lines mix into the new run's (empty) list.
+            activity.binding.command.setText(" -c 127.0.0.1 -i 1 -p " + port + " -t 30 --forceflush");
+            activity.binding.exebtn.performClick();
+            Thread first = activity.mIperfThread;
+            for (int i = 0; i < 100 && list.getCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(list.getCount() > 0);
+            activity.binding.command.setText(" -c 127.0.0.1 -p " + closedPort);
+            activity.binding.exebtn.performClick();
+            first.join(5000);
+            assertFalse(first.isAlive());
+            activity.mIperfThread.join(10000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, list.getCount());
         } finally {
             server.destroy();
         }
