@@ -41,20 +41,17 @@ public class VideoLoopFragment extends Fragment {
         try {
             // assets/sample.mkv 파일을 읽어와서 임시 파일로 복사합니다.
             File tempFile = File.createTempFile("temp_video", ".mkv", getActivity().getCacheDir());
-            InputStream inputStream = getActivity().getAssets().open("sample.mkv");
-            FileOutputStream outputStream = new FileOutputStream(tempFile);
-
-            // 데이터를 임시 파일로 복사
-            byte[] buffer = new byte[1024];
-            int length;
-            // read() returns -1 at end of stream, which ends the loop.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            // Both streams are closed when the copy ends, also when it fails.
+            try (InputStream inputStream = getActivity().getAssets().open("sample.mkv");
+                 FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                // 데이터를 임시 파일로 복사
+                byte[] buffer = new byte[1024];
+                int length;
+                // read() returns -1 at end of stream, which ends the loop.
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-
-            // 파일 스트림 닫기
-            outputStream.close();
-            inputStream.close();
 
             // VideoView에 임시 파일 경로를 설정
             videoView.setVideoPath(tempFile.getAbsolutePath());
