@@ -654,6 +654,7 @@ public class MonitoringActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("UpdateAPP", "Update error! " + e.getMessage());
+                return String.valueOf(-1);
             } finally {
 
                 try {

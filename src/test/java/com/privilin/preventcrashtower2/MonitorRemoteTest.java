@@ -2,7 +2,9 @@ package com.privilin.preventcrashtower2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -109,7 +112,8 @@ public class MonitorRemoteTest {
             exchange.close();
         });
         files.start();
-        String apkUrl = System.setProperty("monitor.apk.url", "http://" + LocalBroker.HOST + ":" + files.getAddress().getPort() + "/support/files/camviewer.apk");
+        String folder = "http://" + LocalBroker.HOST + ":" + files.getAddress().getPort() + "/support/files/";
+        String apkUrl = System.setProperty("monitor.apk.url", folder + "missing.apk");
         // FileProvider keeps its roots in a static cache; each Robolectric test has another files dir.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -119,6 +123,13 @@ public class MonitorRemoteTest {
         Map<String, String> answers = new ConcurrentHashMap<>();
         MqttClient operator = operator(answers);
         try {
+            // a download that fails is reported as an error and installs nothing
+            assertEquals("success", ask(operator, answers, "appupdate", 10).get("resMsg").getAsString());
+            assertTrue(LocalBroker.runUntil(() -> "다운로드 에러".equals(ShadowToast.getTextOfLatestToast()), 10000, null));
+            assertFalse(wall.isFinishing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            System.setProperty("monitor.apk.url", folder + "camviewer.apk");
             JsonObject update = ask(operator, answers, "appupdate", 11);
             assertEquals("success", update.get("resMsg").getAsString());
             assertTrue(LocalBroker.runUntil(wall::isFinishing, 10000, null));
