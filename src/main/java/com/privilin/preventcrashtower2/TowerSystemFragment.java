@@ -70,6 +70,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.storage.ListResult;
 import com.google.firebase.storage.StorageReference;
@@ -134,6 +135,7 @@ public class TowerSystemFragment extends Fragment {
     Context context;
     SiteModel mSiteInfo;
     DocumentReference siteDocument;
+    ListenerRegistration mTowerRegistration;
     CollectionReference mSiteRef;
     CollectionReference mDeviceRef;
     StorageReference mImgRef;
@@ -325,7 +327,7 @@ public class TowerSystemFragment extends Fragment {
         mSiteRef.document(mSiteInfo.getId()).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
-                if (!TextUtils.isEmpty(documentSnapshot.toString())) {
+                if (documentSnapshot.exists()) {
                     mSiteInfo = documentSnapshot.toObject(SiteModel.class);
                     mSiteInfo.setId(documentSnapshot.getId());
                     SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().put(mIdx, mSiteInfo);
@@ -355,6 +357,10 @@ public class TowerSystemFragment extends Fragment {
             mBeepToneGen.release();
             mBeepToneGen = null;
         }
+        if (mTowerRegistration != null) {
+            mTowerRegistration.remove();
+            mTowerRegistration = null;
+        }
         closeMqtt();
         stopAdminRequestThread();
         stopWindRequestThread();
@@ -377,6 +383,9 @@ public class TowerSystemFragment extends Fragment {
                         binding.sitelayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
+        // On a restart nothing else asks for a layout pass: ask, so the site and its tower
+        // listener, removed at onStop, are set up again.
+        binding.sitelayout.requestLayout();
     }
 
 
@@ -388,6 +397,7 @@ public class TowerSystemFragment extends Fragment {
     }
 
     void startAdminRequestThread() {
+        stopAdminRequestThread();
         mUpdateThread = new AdminUpdateThread();
         mUpdateThread.start();
     }
@@ -1111,7 +1121,7 @@ public class TowerSystemFragment extends Fragment {
         else
             query = siteDocument.collection("tower").orderBy("towerNo", Query.Direction.ASCENDING);
 
-        query.addSnapshotListener((value, error) -> {
+        mTowerRegistration = query.addSnapshotListener((value, error) -> {
             List<TowerInfo> configList = new ArrayList<>();
             if (value != null && value.size() > 0) {
                 List<DocumentSnapshot> dataList = value.getDocuments();

@@ -1,6 +1,7 @@
 package com.privilin.preventcrashtower2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,9 @@ import com.privilin.preventcrashtower2.model.UserModel;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.preventcrashtower2.view.CircleOuterView;
 import com.privilin.preventcrashtower2.view.TowerContainerView;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -265,6 +270,45 @@ public class SiteMonitorTest {
         assertEquals("com.privilin.nvr.fileprovider", install[0].getData().getAuthority());
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camviewer.apk");
         assertTrue(Arrays.equals(apk, Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void aSiteWithoutItsDocumentShowsTheEmptySiteToast() throws Exception {
+        signIn("crew@pier.test", false);
+        SiteSystem.getSiteSystemInstance().setSiteInfo(new Gson().fromJson(PIER.replace("Pier", "Gone"), SiteModel.class));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        String empty = main.get().getString(R.string.empty_site);
+        assertTrue(LocalBroker.runUntil(() -> empty.equals(ShadowToast.getTextOfLatestToast()), 5000, null));
+    }
+
+    /** Each tower change restarts the live data in place; a stopped tile ignores changes until it starts again. */
+    @Test
+    public void towerChangesRestartTheLiveDataOnlyWhileTheTileRuns() throws Exception {
+        TowerSystemFragment site = startMain(false);
+        assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null, 5000, null));
+        Thread first = site.mUpdateThread;
+        changeTower("p2");
+        assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null && site.mUpdateThread != first, 5000, null));
+        first.join(1000);
+        assertFalse(first.isAlive());
+
+        main.pause().stop();
+        changeTower("p3");
+        LocalBroker.runUntil(() -> false, 1000, null);
+        assertNull(site.mUpdateThread);
+
+        main.restart().resume();
+        assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null && site.mUpdateThread.isAlive(), 5000, null));
+    }
+
+    static void changeTower(String id) {
+        DocumentReference tower = SPCApplication.getAppInstance().getFirestore()
+                .collection("site").document("Pier").collection("tower").document(id);
+        Task<DocumentSnapshot> read = tower.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TowerInfo info = read.getResult().toObject(TowerInfo.class);
+        info.setAngleComp(info.getAngleComp() + 1);
+        tower.set(info);
     }
 
     static void admin(TowerSystemFragment site, String password) {
