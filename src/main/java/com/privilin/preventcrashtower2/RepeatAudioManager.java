@@ -19,6 +19,7 @@ public class RepeatAudioManager {
     private MediaPlayer mediaPlayer;
     private boolean isRepeatMode = true; // 기본값은 반복 모드
     private int currentLevel = 0;
+    private boolean isStopped = false;
     private Handler audioHandler;
 
     public RepeatAudioManager(Context context) {
@@ -57,6 +58,7 @@ public class RepeatAudioManager {
             // reset puts the player back in the idle state, so a new data source can be set
             // whether it was playing, stopped or failed.
             mediaPlayer.reset();
+            isStopped = false;
 
             AssetFileDescriptor afd;
             // Level 1 selects warning.mp3; every other level, including 0 and negatives, selects
@@ -142,6 +144,7 @@ public class RepeatAudioManager {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                isStopped = true;
             }
             // Also cancels pending restarts and retries, so a stop is not undone 0.5 s or 1 s
             // later.
@@ -159,7 +162,13 @@ public class RepeatAudioManager {
     // 재개
     public void resume() {
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-            mediaPlayer.start();
+            if (isStopped) {
+                // A stopped player cannot start again until it is prepared: set up the level's
+                // sound again.
+                prepareAndPlay();
+            } else {
+                mediaPlayer.start();
+            }
         }
     }
 

@@ -252,7 +252,7 @@ public class RemainingCallsTest {
     }
 
     @Test
-    public void alarmSoundPlaysTheWarningOrDangerAssetAndStops() throws Exception {
+    public void alarmSoundPlaysTheWarningOrDangerAssetStopsAndResumes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The asset descriptors point into the resource apk: name a data source by its offset there.
         DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset);
@@ -261,7 +261,11 @@ public class RemainingCallsTest {
         ShadowMediaPlayer.addMediaInfo(warning, new ShadowMediaPlayer.MediaInfo(400, 0));
         ShadowMediaPlayer.addMediaInfo(danger, new ShadowMediaPlayer.MediaInfo(400, 0));
         AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+            // as a device's player: a call in a state that does not allow it puts it in the error state
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            player.set(shadow);
+        });
 
         RepeatAudioManager audio = new RepeatAudioManager(app);
         audio.play(1);
@@ -275,6 +279,10 @@ public class RemainingCallsTest {
         audio.stop();
         assertFalse(audio.isPlaying());
         assertEquals(ShadowMediaPlayer.State.STOPPED, player.get().getState());
+
+        audio.resume();
+        assertTrue(audio.isPlaying());
+        assertEquals(danger, player.get().getDataSource());
     }
 
     private static DataSource assetSource(Context context, String name) throws IOException {
