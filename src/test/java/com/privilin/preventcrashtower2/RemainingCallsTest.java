@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.privilin.app.application.BaseApplication;
 import com.privilin.app.model.service.RequestType;
@@ -27,6 +28,7 @@ import com.privilin.preventcrashtower2.model.TowerValue;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.preventcrashtower2.util.AlramEvent;
 import com.privilin.preventcrashtower2.util.HttpConnection;
+import com.privilin.preventcrashtower2.view.TowerLineChartView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -224,7 +227,7 @@ public class RemainingCallsTest {
 
         AlramEvent.getInstance().startSlowTermAlram(app);
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
-        assertEquals(AlarmManager.RTC, first.getType());
+        assertEquals(AlarmManager.RTC_WAKEUP, first.getType());
         assertEquals(SlowAlarmReciever.class.getName(),
                 shadowOf(first.operation).getSavedIntent().getComponent().getClassName());
 
@@ -283,6 +286,17 @@ public class RemainingCallsTest {
         audio.resume();
         assertTrue(audio.isPlaying());
         assertEquals(danger, player.get().getDataSource());
+    }
+
+    /** The chart's title takes a dimension resource, which is already in pixels, as it is. */
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void chartTitleTextSizeIsTheDimensionInPixels() {
+        Application app = RuntimeEnvironment.getApplication();
+        TowerLineChartView chart = new TowerLineChartView(app);
+        chart.setTitleTextSize(R.dimen.width_12dp);
+        assertEquals(app.getResources().getDimension(R.dimen.width_12dp),
+                ((TextView) chart.findViewById(R.id.title)).getTextSize(), 0.01f);
     }
 
     private static DataSource assetSource(Context context, String name) throws IOException {

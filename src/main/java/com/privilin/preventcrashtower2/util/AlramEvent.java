@@ -29,10 +29,10 @@ public class AlramEvent {
     private void startAlram(Context context, PendingIntent pendingIntent, int miliSecond) {
         mContext = context;
         AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // RTC counts wall-clock time and does not wake the device; setExactAndAllowWhileIdle still
-        // lets it fire during Doze.
+        // RTC_WAKEUP counts wall-clock time and wakes the device; setExactAndAllowWhileIdle lets it
+        // fire during Doze.
         long triggserTime = System.currentTimeMillis() + miliSecond;
-        mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, triggserTime, pendingIntent);
+        mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggserTime, pendingIntent);
     }
 
     public void startSlowTermAlram(Context context) {

@@ -64,7 +64,7 @@ public class TowerLineChartView extends LinearLayout {
         binding.title.setText(title);
     }
     public void setTitleTextSize(int titleTextSizeId) {
-        binding.title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(titleTextSizeId));
+        binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(titleTextSizeId));
     }
 
     public void setValueTextSize(int valueTextSizeId) {
