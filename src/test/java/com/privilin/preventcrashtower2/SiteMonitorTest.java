@@ -2,6 +2,7 @@ package com.privilin.preventcrashtower2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.privilin.preventcrashtower2.model.TowerInfo;
 import com.privilin.preventcrashtower2.model.UserModel;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.preventcrashtower2.view.CircleOuterView;
+import com.privilin.preventcrashtower2.view.OverlayTransformation;
 import com.privilin.preventcrashtower2.view.TowerContainerView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
@@ -52,6 +54,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -299,6 +302,19 @@ public class SiteMonitorTest {
 
         main.restart().resume();
         assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null && site.mUpdateThread.isAlive(), 5000, null));
+    }
+
+    /** The site plan's overlay keys Glide's cached result by its alpha, so another transparency is drawn anew. */
+    @Test
+    public void sitePlanOverlayCacheKeyFollowsItsAlpha() throws Exception {
+        assertEquals(cacheKey(new OverlayTransformation(220)), cacheKey(new OverlayTransformation(220)));
+        assertNotEquals(cacheKey(new OverlayTransformation(220)), cacheKey(new OverlayTransformation(153)));
+    }
+
+    static String cacheKey(OverlayTransformation overlay) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        overlay.updateDiskCacheKey(digest);
+        return Arrays.toString(digest.digest());
     }
 
     static void changeTower(String id) {

@@ -17,9 +17,11 @@ import java.security.MessageDigest;
 
 public class OverlayTransformation extends BitmapTransformation {
     private Paint mBlindPaint;
+    private int mAlphaValue;
 
     public OverlayTransformation(int alphaValue)
     {
+        mAlphaValue = alphaValue;
         mBlindPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mBlindPaint.setAntiAlias(true);
         // DST_IN keeps the bitmap and multiplies its alpha by the paint's alpha, ignoring colour.
@@ -44,7 +46,7 @@ public class OverlayTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // Key for Glide's cached results; it is the same for every instance.
-        messageDigest.update(("overlaytransformation").getBytes());
+        // Key for Glide's cached results; it differs with the alpha value.
+        messageDigest.update(("overlaytransformation" + mAlphaValue).getBytes());
     }
 }

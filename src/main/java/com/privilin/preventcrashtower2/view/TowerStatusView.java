@@ -110,9 +110,8 @@ public class TowerStatusView extends RelativeLayout {
      */
     public void setAvoidAreaView(int statusId, AvoidArea area) {
 
-        // This is rootview's own LayoutParams object, so setting width and height here also
-        // changes rootview's layout.
-        ViewGroup.LayoutParams param = binding.rootview.getLayoutParams();
+        // A copy of rootview's LayoutParams: each row gets its own, and rootview's layout stays.
+        ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(binding.rootview.getLayoutParams());
         param.width = LayoutParams.MATCH_PARENT;
         param.height = LayoutParams.WRAP_CONTENT;
         TowerAttributeView v = new TowerAttributeView(mContext);
