@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -361,6 +359,7 @@ public class TowerSystemFragment extends Fragment {
             mTowerRegistration.remove();
             mTowerRegistration = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
         closeMqtt();
         stopAdminRequestThread();
         stopWindRequestThread();
@@ -1097,7 +1096,7 @@ public class TowerSystemFragment extends Fragment {
     }
 
     void startMqttSetup() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -295,9 +295,11 @@ public class SiteMonitorTest {
         first.join(1000);
         assertFalse(first.isAlive());
 
-        main.pause().stop();
         changeTower("p3");
-        LocalBroker.runUntil(() -> false, 1000, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pause().stop();
+        changeTower("p2");
+        LocalBroker.runUntil(() -> false, 1500, null);
         assertNull(site.mUpdateThread);
 
         main.restart().resume();
