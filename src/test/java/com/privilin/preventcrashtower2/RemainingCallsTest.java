@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.privilin.app.application.BaseApplication;
 import com.privilin.app.model.service.RequestType;
@@ -28,6 +29,7 @@ import com.privilin.preventcrashtower2.model.TowerValue;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.preventcrashtower2.util.AlramEvent;
 import com.privilin.preventcrashtower2.util.HttpConnection;
+import com.privilin.preventcrashtower2.view.TowerLineChartView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -252,7 +255,7 @@ public class RemainingCallsTest {
 
         AlramEvent.getInstance().startSlowTermAlram(app);
         ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
-        assertEquals(AlarmManager.RTC, first.getType());
+        assertEquals(AlarmManager.RTC_WAKEUP, first.getType());
         assertEquals(SlowAlarmReciever.class.getName(),
                 shadowOf(first.operation).getSavedIntent().getComponent().getClassName());
 
@@ -280,7 +283,7 @@ public class RemainingCallsTest {
     }
 
     @Test
-    public void alarmSoundPlaysTheWarningOrDangerAssetAndStops() throws Exception {
+    public void alarmSoundPlaysTheWarningOrDangerAssetStopsAndResumes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The asset descriptors point into the resource apk: name a data source by its offset there.
         DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset);
@@ -289,7 +292,11 @@ public class RemainingCallsTest {
         ShadowMediaPlayer.addMediaInfo(warning, new ShadowMediaPlayer.MediaInfo(400, 0));
         ShadowMediaPlayer.addMediaInfo(danger, new ShadowMediaPlayer.MediaInfo(400, 0));
         AtomicReference<ShadowMediaPlayer> player = new AtomicReference<>();
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player.set(shadow));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+            // as a device's player: a call in a state that does not allow it puts it in the error state
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            player.set(shadow);
+        });
 
         RepeatAudioManager audio = new RepeatAudioManager(app);
         audio.play(1);
@@ -303,6 +310,21 @@ public class RemainingCallsTest {
         audio.stop();
         assertFalse(audio.isPlaying());
         assertEquals(ShadowMediaPlayer.State.STOPPED, player.get().getState());
+
+        audio.resume();
+        assertTrue(audio.isPlaying());
+        assertEquals(danger, player.get().getDataSource());
+    }
+
+    /** The chart's title takes a dimension resource, which is already in pixels, as it is. */
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void chartTitleTextSizeIsTheDimensionInPixels() {
+        Application app = RuntimeEnvironment.getApplication();
+        TowerLineChartView chart = new TowerLineChartView(app);
+        chart.setTitleTextSize(R.dimen.width_12dp);
+        assertEquals(app.getResources().getDimension(R.dimen.width_12dp),
+                ((TextView) chart.findViewById(R.id.title)).getTextSize(), 0.01f);
     }
 
     private static DataSource assetSource(Context context, String name) throws IOException {

@@ -1,6 +1,8 @@
 package com.privilin.preventcrashtower2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,11 @@ import com.privilin.preventcrashtower2.model.TowerInfo;
 import com.privilin.preventcrashtower2.model.UserModel;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.preventcrashtower2.view.CircleOuterView;
+import com.privilin.preventcrashtower2.view.OverlayTransformation;
 import com.privilin.preventcrashtower2.view.TowerContainerView;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -47,6 +54,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -265,6 +273,60 @@ public class SiteMonitorTest {
         assertEquals("com.privilin.nvr.fileprovider", install[0].getData().getAuthority());
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camviewer.apk");
         assertTrue(Arrays.equals(apk, Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void aSiteWithoutItsDocumentShowsTheEmptySiteToast() throws Exception {
+        signIn("crew@pier.test", false);
+        SiteSystem.getSiteSystemInstance().setSiteInfo(new Gson().fromJson(PIER.replace("Pier", "Gone"), SiteModel.class));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        String empty = main.get().getString(R.string.empty_site);
+        assertTrue(LocalBroker.runUntil(() -> empty.equals(ShadowToast.getTextOfLatestToast()), 5000, null));
+    }
+
+    /** Each tower change restarts the live data in place; a stopped tile ignores changes until it starts again. */
+    @Test
+    public void towerChangesRestartTheLiveDataOnlyWhileTheTileRuns() throws Exception {
+        TowerSystemFragment site = startMain(false);
+        assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null, 5000, null));
+        Thread first = site.mUpdateThread;
+        changeTower("p2");
+        assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null && site.mUpdateThread != first, 5000, null));
+        first.join(1000);
+        assertFalse(first.isAlive());
+
+        changeTower("p3");
+        shadowOf(Looper.getMainLooper()).idle();
+        main.pause().stop();
+        changeTower("p2");
+        LocalBroker.runUntil(() -> false, 1500, null);
+        assertNull(site.mUpdateThread);
+
+        main.restart().resume();
+        assertTrue(LocalBroker.runUntil(() -> site.mUpdateThread != null && site.mUpdateThread.isAlive(), 5000, null));
+    }
+
+    /** The site plan's overlay keys Glide's cached result by its alpha, so another transparency is drawn anew. */
+    @Test
+    public void sitePlanOverlayCacheKeyFollowsItsAlpha() throws Exception {
+        assertEquals(cacheKey(new OverlayTransformation(220)), cacheKey(new OverlayTransformation(220)));
+        assertNotEquals(cacheKey(new OverlayTransformation(220)), cacheKey(new OverlayTransformation(153)));
+    }
+
+    static String cacheKey(OverlayTransformation overlay) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        overlay.updateDiskCacheKey(digest);
+        return Arrays.toString(digest.digest());
+    }
+
+    static void changeTower(String id) {
+        DocumentReference tower = SPCApplication.getAppInstance().getFirestore()
+                .collection("site").document("Pier").collection("tower").document(id);
+        Task<DocumentSnapshot> read = tower.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TowerInfo info = read.getResult().toObject(TowerInfo.class);
+        info.setAngleComp(info.getAngleComp() + 1);
+        tower.set(info);
     }
 
     static void admin(TowerSystemFragment site, String password) {
