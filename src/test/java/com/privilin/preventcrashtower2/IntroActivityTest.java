@@ -15,8 +15,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.privilin.app.utils.DeviceID;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +46,12 @@ public class IntroActivityTest {
     public void notificationPolicyGranted() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+    }
+
+    /** The device number is looked up once per process; each test's device gives its own. */
+    @After
+    public void forgetTheDeviceNumber() {
+        DeviceID.getInstance().set_DeviceID(null);
     }
 
     private static void run(long millis) {
@@ -114,6 +122,23 @@ public class IntroActivityTest {
         assertEquals("Harbour", SiteSystem.getSiteSystemInstance().getSiteInfo().getId());
         assertEquals("t2", SiteSystem.getSiteSystemInstance().getTower().getId());
         assertEquals(2, SiteSystem.getSiteSystemInstance().getTowerInfoList().size());
+    }
+
+    @Test
+    public void registeredTabletWhoseSiteIsGoneSaysSo() {
+        ShadowBuild.setBrand("rockchip");
+        ShadowSystemProperties.override("persist.serialno", "SN0002");
+        IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+        run(3000);
+        assertEquals(activity.getString(R.string.empty_site), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void registeredTabletWithoutATowerShowsTheLogin() {
+        ShadowBuild.setBrand("rockchip");
+        ShadowSystemProperties.override("persist.serialno", "SN0003");
+        startToLogin();
     }
 
     @Test
