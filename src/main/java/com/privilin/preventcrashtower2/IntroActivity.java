@@ -305,7 +305,12 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         mFirestore.collection("user").whereEqualTo("uid", BaseApplication.getAppInstance().getAuth().getUid()).get()
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     // Only the first user document matching the auth uid is used. The uid is then
-                    // set from the auth session, not taken from the document.
+                    // set from the auth session, not taken from the document. Without one the
+                    // sign-in fails and the login form stays.
+                    if (queryDocumentSnapshots.isEmpty()) {
+                        Toast.makeText(IntroActivity.this, com.privilin.app.R.string.login_fail, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     DocumentSnapshot snapshot = queryDocumentSnapshots.getDocuments().get(0);
                     UserModel userModel = snapshot.toObject(UserModel.class);
                     userModel.setUid(BaseApplication.getAppInstance().getAuth().getUid());
@@ -317,7 +322,8 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     }else {
                         goSiteListActivity();
                     }
-                });
+                })
+                .addOnFailureListener(e -> Toast.makeText(IntroActivity.this, com.privilin.app.R.string.please_check_network_connection, Toast.LENGTH_SHORT).show());
     }
 
     protected void getManagedSites() {

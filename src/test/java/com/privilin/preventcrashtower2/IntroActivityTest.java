@@ -156,6 +156,16 @@ public class IntroActivityTest {
     }
 
     @Test
+    public void anAccountWithoutAUserDocumentStaysOnTheLogin() {
+        IntroActivity activity = startToLogin();
+        type(activity, "nobody@tower.test", "tower123");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(1000);
+        assertEquals(activity.getString(com.privilin.app.R.string.login_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void loginLoadsTheUserAndOpensTheSiteList() {
         IntroActivity activity = startToLogin();
         type(activity, "user@tower.test", "tower123");
