@@ -448,7 +448,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         }else if (requestCode == REQUEST_DO_NOT_DISTURB_CALLBACK_CODE) {
             WriteStroagePermissionCheck();
         }else if (requestCode == REQUEST_APP_UPDATE) {
-            goLauncher();
+            init();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -571,9 +571,9 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                         mPopupWindow = new PopupWindow(
                                 popupView, width, height);
                         // The popup is neither focusable nor closed by outside touches. Only the
-                        // update or cancel button dismisses it. Update hands off to the store,
-                        // whose result returns through onActivityResult to goLauncher. Cancel
-                        // resumes startup with init().
+                        // update or cancel button dismisses it. Update hands off to the store;
+                        // back from it without updating, onActivityResult resumes startup with
+                        // init(), as cancel does.
                         mPopupWindow.setFocusable(false);
                         mPopupWindow.setOutsideTouchable(false);
                         mPopupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);

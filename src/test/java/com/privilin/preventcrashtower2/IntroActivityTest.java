@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +92,30 @@ public class IntroActivityTest {
             popup.getContentView().findViewById(R.id.cancel).performClick();
             run(100);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.login_layout).getVisibility());
+        } finally {
+            version.put("code", 97L);
+            FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        }
+    }
+
+    @Test
+    public void backFromTheStoreWithoutUpdatingStartupGoesOnToTheLogin() {
+        Map<String, Object> version = new HashMap<>();
+        version.put("version", "1.9.8");
+        version.put("code", 98L);
+        FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        try {
+            IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+            run(3000);
+            shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.update).performClick();
+            ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_VIEW, store.intent.getAction());
+            shadowOf(activity).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
+            run(100);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.login_layout).getVisibility());
+            assertEquals(store.intent, nextStarted());
+            assertNull(nextStarted());
         } finally {
             version.put("code", 97L);
             FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
