@@ -345,15 +345,21 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     SiteSystem.getSiteSystemInstance().setSwitchList(switchList);
                     // Each managed site is fetched after a delay of i * 1000 ms, so three sites
                     // start at 0, 1000 and 2000 ms. The index i is kept in finalI and used as the
-                    // list position. Navigation is triggered only from the callback for the last
-                    // index, which is the last request to start.
+                    // list position. Navigation is triggered once every site's fetch has ended,
+                    // in whatever order; a failed fetch leaves its site out.
+                    int[] ended = {0};
+                    Runnable siteEnded = () -> {
+                        if(++ended[0] == sites.getSites().size()) {
+                            goManagedMonitor();
+                        }
+                    };
                     for(int i = 0; i< sites.getSites().size(); i++) {
                         ManagedSite site = sites.getSites().get(i);
                         int finalI = i;
                         Log.e(TAG, site.getSite());
                         new Handler().postDelayed(() -> {
                             // A site whose type matches none of the three branches is skipped, and
-                            // its index never triggers navigation.
+                            // counts as ended.
                             if(site.getType() == ManagedSiteType.PREVENT_CRASH) {
                                 FirebaseFirestore.getInstance().collection("site")
                                         .document(site.getSite())
@@ -361,10 +367,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                     SiteModel siteInfo = documentSnapshot.toObject(SiteModel.class);
                                     siteInfo.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addSiteList(finalI, siteInfo);
-                                    if(finalI == sites.getSites().size() - 1) {
-                                        goManagedMonitor();
-                                    }
-                                });
+                                }).addOnCompleteListener(fetch -> siteEnded.run());
                             }else if(site.getType() == ManagedSiteType.ANEMOMETER) {
                                 SPCApplication.getSpcAppInstance().getAnemometerFirestore().collection("server")
                                         .document(site.getSite())
@@ -372,10 +375,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                     server_model serverModel = documentSnapshot.toObject(server_model.class);
                                     serverModel.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addAnemometerList(finalI, serverModel);
-                                    if(finalI == sites.getSites().size() - 1) {
-                                        goManagedMonitor();
-                                    }
-                                });
+                                }).addOnCompleteListener(fetch -> siteEnded.run());
                             }else if(site.getType() == ManagedSiteType.REMOTE_SWITCH) {
                                 SPCApplication.getSpcAppInstance().getRemoteSwitchFirestore().collection("site")
                                         .document(site.getSite())
@@ -384,10 +384,9 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                     server_model serverModel = documentSnapshot.toObject(server_model.class);
                                     serverModel.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addSwitchList(finalI, serverModel);
-                                    if(finalI == sites.getSites().size() - 1) {
-                                        goManagedMonitor();
-                                    }
-                                });
+                                }).addOnCompleteListener(fetch -> siteEnded.run());
+                            }else {
+                                siteEnded.run();
                             }
                         }, i * 1000);
 

@@ -214,6 +214,26 @@ public class IntroActivityTest {
         assertEquals(1, SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().size());
     }
 
+    @Test
+    public void managedDeviceWhoseLastSiteFailsToLoadOpensTheMonitorOfTheOthers() {
+        IntroActivity activity = startToLogin();
+        type(activity, "pair@tower.test", "tower123");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(1000);
+        // the second site's fetch starts 1000 ms after the first, when the network is gone
+        String offline = System.setProperty("firestore.offline", "true");
+        try {
+            run(2000);
+        } finally {
+            LocalBroker.restore("firestore.offline", offline);
+        }
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(MonitoringActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().size());
+        assertEquals(1, next.getIntExtra("ARRAY_CNT", 0));
+    }
+
     private static void type(IntroActivity activity, String email, String password) {
         ((android.widget.EditText) activity.findViewById(R.id.edit_email)).setText(email);
         ((android.widget.EditText) activity.findViewById(R.id.edit_pw)).setText(password);
