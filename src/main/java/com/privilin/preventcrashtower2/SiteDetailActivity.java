@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +29,7 @@ import com.privilin.preventcrashtower2.model.siteGroup;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
     int mMultiPleIdx = MULTIPLE_IDX_DEFAULT;
     ActivitySiteDetailBinding binding;
     FirestoreAdapter mAdapter;
+    ListenerRegistration mTowerRegistration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,8 +195,8 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
         siteGroup item = site.getMyGroup();
         /***** Single Select***/
         if (mMultiPleIdx == MULTIPLE_IDX_DEFAULT) {
-            // The site is stored before its towers arrive, so SiteSystem briefly holds the new
-            // site with the previous tower list.
+            // The site is stored before its towers arrive, so until they do SiteSystem holds the
+            // new site with the previous tower list.
             SiteSystem.getSiteSystemInstance().setSiteInfo(site);
             Query query = null;
             if (item != null) {
@@ -205,9 +208,16 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
             else
                 query=  snapshot.getReference().collection("tower").orderBy("towerNo", Query.Direction.ASCENDING);
 
-            // The first snapshot ends the screen with RESULT_OK, even when value is null after an
-            // error.
-            query.addSnapshotListener((value, error) -> {
+            // Only the first snapshot is taken: it ends the screen with RESULT_OK. A failed query
+            // is told and leaves the screen open for another pick, which drops an earlier listen.
+            if (mTowerRegistration != null)
+                mTowerRegistration.remove();
+            mTowerRegistration = query.addSnapshotListener((value, error) -> {
+                mTowerRegistration.remove();
+                if (error != null) {
+                    Toast.makeText(this, com.privilin.app.R.string.please_check_network_connection, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<TowerInfo> towerInfoList = new ArrayList<>();
                 if (value!= null && value.size() > 0) {
                     for (DocumentSnapshot obj : value.getDocuments()) {
@@ -217,10 +227,8 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
                     }
                 }
 
-                // The tower list is replaced only when non-empty. An empty or failed query keeps
-                // the earlier list.
-                if (towerInfoList.size() > 0)
-                    SiteSystem.getSiteSystemInstance().setTowerInfoList(towerInfoList);
+                // The tower list is replaced, also by an empty one for a site without towers.
+                SiteSystem.getSiteSystemInstance().setTowerInfoList(towerInfoList);
 
                 this.setResult(Activity.RESULT_OK, intent);
                 finish();

@@ -26,6 +26,7 @@ import com.privilin.preventcrashtower2.model.UserModel;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.privilin.preventcrashtower2.view.CircleOuterView;
 import com.privilin.preventcrashtower2.view.TowerContainerView;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -49,6 +50,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,6 +134,27 @@ public class SiteMonitorTest {
 
         assertEquals("site07", SiteSystem.getSiteSystemInstance().getSiteInfo().getSiteId());
         assertEquals(Arrays.asList("p1", "p2", "p3"), towerIds());
+    }
+
+    @Test
+    public void eachPickTakesThePickedSitesTowersOnce() throws Exception {
+        signIn("crew@pier.test", false);
+        pickSite("du", "Dune");
+        assertEquals(Arrays.asList("d1"), towerIds());
+        // a tower added later does not reach the finished list screen
+        FirebaseFirestore.getInstance().collection("site").document("Dune").collection("tower").document("d2")
+                .set(Collections.singletonMap("towerNo", 2L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("d1"), towerIds());
+
+        // a site without towers keeps none of the site picked before
+        signIn("someone@else.test", false);
+        SiteDetailActivity list = Robolectric.buildActivity(SiteDetailActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        assertTrue(LocalBroker.runUntil(() -> recycler.getChildCount() == 1, 5000, null));
+        recycler.getChildAt(0).findViewById(R.id.cardview).performClick();
+        assertTrue(LocalBroker.runUntil(list::isFinishing, 5000, null));
+        assertEquals(Collections.emptyList(), towerIds());
     }
 
     @Test
