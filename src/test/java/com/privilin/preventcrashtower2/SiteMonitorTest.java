@@ -137,6 +137,26 @@ public class SiteMonitorTest {
     }
 
     @Test
+    public void aClearedFilterThenNewResultsListEachSiteOnce() throws Exception {
+        signIn("crew@pier.test", false);
+        ActivityController<SiteDetailActivity> list = Robolectric.buildActivity(SiteDetailActivity.class).setup();
+        RecyclerView recycler = list.get().findViewById(R.id.recyclerView);
+        EditText search = list.get().findViewById(R.id.edittext);
+        assertTrue(LocalBroker.runUntil(() -> recycler.getChildCount() == 2, 5000, null));
+        search.setText("pie");
+        assertTrue(LocalBroker.runUntil(() -> recycler.getChildCount() == 1, 5000, null));
+        search.setText("");
+        assertTrue(LocalBroker.runUntil(() -> recycler.getChildCount() == 2, 5000, null));
+
+        // back on screen, the query's results arrive again
+        list.pause().stop().start().resume();
+        assertTrue(LocalBroker.runUntil(() -> recycler.getChildCount() == 2, 5000, null));
+        search.setText("du");
+        assertTrue(LocalBroker.runUntil(() -> recycler.getChildCount() == 1, 5000, null));
+        assertEquals(Arrays.asList("Dune"), rows(recycler, R.id.tv_site_name));
+    }
+
+    @Test
     public void eachPickTakesThePickedSitesTowersOnce() throws Exception {
         signIn("crew@pier.test", false);
         pickSite("du", "Dune");

@@ -114,9 +114,9 @@ public class SiteAdapter extends FirestoreAdapter<SiteAdapter.ViewHolder> implem
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
-                // An empty query brings back the full unfiltered list.
+                // An empty query brings back the full unfiltered list, as a copy of its own.
                 if (charString.isEmpty()) {
-                    filteredList = unFilteredlist;
+                    filteredList = new ArrayList<>(unFilteredlist);
                 } else {
                     ArrayList<DocumentSnapshot> tempFilteredList = new ArrayList<>();
                     for (DocumentSnapshot item : unFilteredlist) {
