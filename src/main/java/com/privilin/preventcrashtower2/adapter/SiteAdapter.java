@@ -32,7 +32,7 @@ public class SiteAdapter extends FirestoreAdapter<SiteAdapter.ViewHolder> implem
 
     private OnItemSelectedListener mListener;
 
-    ArrayList<DocumentSnapshot> filteredList, unFilteredlist;
+    volatile ArrayList<DocumentSnapshot> filteredList, unFilteredlist;
 
     public SiteAdapter(Query query, OnItemSelectedListener listener) {
         super(query);
@@ -96,14 +96,12 @@ public class SiteAdapter extends FirestoreAdapter<SiteAdapter.ViewHolder> implem
 
     /**
      * Copies the adapter's current items into both lists. Call it after the query results arrive,
-     * because the filter only searches what was copied here.
+     * because the filter only searches what was copied here. New lists replace the old ones, so a
+     * filter pass on its worker thread goes on over the list it started with.
      */
     public void setListData() {
-        this.filteredList.clear();
-        this.unFilteredlist.clear();
-
-        filteredList.addAll(getAllItems());
-        unFilteredlist.addAll(getAllItems());
+        this.filteredList = new ArrayList<>(getAllItems());
+        this.unFilteredlist = new ArrayList<>(getAllItems());
     }
 
     @Override
