@@ -301,6 +301,7 @@ public class RemainingCallsTest {
             shadowOf(Looper.getMainLooper()).idle();
             List<DocumentSnapshot> towers = read.getResult().getDocuments();
             assertEquals(set.getSiteName(), set.getSiteEepSet().size(), towers.size());
+            assertEquals(set, EepDefaultSet.valueOfDescription(set.getSiteName()));
             for (DocumentSnapshot document : towers) {
                 assertNotNull(set.getSiteName() + "/" + document.getId(), document.toObject(TowerInfo.class).getTowerValue());
             }

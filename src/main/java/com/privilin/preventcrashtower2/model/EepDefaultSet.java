@@ -82,8 +82,11 @@ public enum EepDefaultSet {
         return Arrays.asList(siteEepSet);
     }
 
-    public static TowerType valueOfDescription(int description) {
+    /**
+     * The sample site whose name is the given site id (sample sites are written under their name).
+     */
+    public static EepDefaultSet valueOfDescription(String description) {
 
-        return ValueOf.valueOf(TowerType.class, "siteName", description);
+        return ValueOf.valueOf(EepDefaultSet.class, "siteName", description);
     }
 }
