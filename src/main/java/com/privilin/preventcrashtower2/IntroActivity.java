@@ -346,7 +346,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     // Each managed site is fetched after a delay of i * 1000 ms, so three sites
                     // start at 0, 1000 and 2000 ms. The index i is kept in finalI and used as the
                     // list position. Navigation is triggered once every site's fetch has ended,
-                    // in whatever order; a failed fetch leaves its site out.
+                    // in whatever order; a failed fetch or a missing document leaves its site out.
                     int[] ended = {0};
                     Runnable siteEnded = () -> {
                         if(++ended[0] == sites.getSites().size()) {
@@ -364,6 +364,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                 FirebaseFirestore.getInstance().collection("site")
                                         .document(site.getSite())
                                         .get().addOnSuccessListener(documentSnapshot -> {
+                                    if(!documentSnapshot.exists()) return;
                                     SiteModel siteInfo = documentSnapshot.toObject(SiteModel.class);
                                     siteInfo.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addSiteList(finalI, siteInfo);
@@ -372,6 +373,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                 SPCApplication.getSpcAppInstance().getAnemometerFirestore().collection("server")
                                         .document(site.getSite())
                                         .get().addOnSuccessListener(documentSnapshot -> {
+                                    if(!documentSnapshot.exists()) return;
                                     server_model serverModel = documentSnapshot.toObject(server_model.class);
                                     serverModel.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addAnemometerList(finalI, serverModel);
@@ -380,6 +382,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                 SPCApplication.getSpcAppInstance().getRemoteSwitchFirestore().collection("site")
                                         .document(site.getSite())
                                         .get().addOnSuccessListener(documentSnapshot -> {
+                                    if(!documentSnapshot.exists()) return;
                                     Log.e(TAG, site.getSite());
                                     server_model serverModel = documentSnapshot.toObject(server_model.class);
                                     serverModel.setId(documentSnapshot.getId());

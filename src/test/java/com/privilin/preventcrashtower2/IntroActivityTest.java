@@ -215,12 +215,13 @@ public class IntroActivityTest {
     }
 
     @Test
-    public void managedDeviceWhoseLastSiteFailsToLoadOpensTheMonitorOfTheOthers() {
+    public void managedDeviceOpensTheMonitorOfTheSitesThatLoad() {
         IntroActivity activity = startToLogin();
         type(activity, "pair@tower.test", "tower123");
         activity.findViewById(R.id.btn_login).performClick();
-        run(1000);
-        // the second site's fetch starts 1000 ms after the first, when the network is gone
+        run(2000);
+        // the second site's document is gone; the third site's fetch starts 1000 ms after it,
+        // when the network is gone too
         String offline = System.setProperty("firestore.offline", "true");
         try {
             run(2000);
