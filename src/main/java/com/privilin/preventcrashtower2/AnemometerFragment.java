@@ -2,6 +2,7 @@ package com.privilin.preventcrashtower2;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -15,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
 
 import com.privilin.app.Handler.IntervalHandler;
 import com.privilin.app.utils.Logger;
@@ -97,7 +97,7 @@ public class AnemometerFragment extends Fragment {
     MonitoringActivity mActivity;
     Windinfo mLatesteInfo;
     long mLatestUpdateTime = 0;
-    volatile boolean mIsNowWorking = true;
+    boolean mIsNowWorking = true;
 
     public AnemometerFragment() {
         // Required empty public constructor
@@ -284,8 +284,6 @@ public class AnemometerFragment extends Fragment {
         windBinding.connetionStatus.setText("");
         windBinding.gageBar.setImageLevel(0);
         windAvgReportBinding.avgGageBar.setImageLevel(0);
-        // A deferred connect or config still queued would otherwise connect after the stop.
-        mWindHandler.removeCallbacksAndMessages(null);
         windCloseMqtt();
         stopWindRequestThread();
     }
@@ -301,9 +299,10 @@ public class AnemometerFragment extends Fragment {
     }
 
     void startWindMqttSetup(){
-        // Runs on the main looper after 500 ms, through mWindHandler so that onStop can cancel it.
-        // Only exceptions thrown synchronously by windConnectMqtt reach the toast.
-        mWindHandler.postDelayed(() -> {
+        Handler handler = new Handler(Looper.getMainLooper());
+        // Runs on the main looper after 500 ms. Only exceptions thrown synchronously by
+        // windConnectMqtt reach the toast.
+        handler.postDelayed(() -> {
             try {
                 windConnectMqtt();
             } catch (Exception e) {
@@ -324,8 +323,6 @@ public class AnemometerFragment extends Fragment {
 
 
     void mqttWindClientConfig() throws MqttException {
-        // A threshold load or network check that completes after onStop must not connect.
-        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
         MqttConnectOptions options = new MqttConnectOptions();
         // A persistent session with automatic reconnect lets the broker keep the subscription
         // across connection drops.
@@ -347,12 +344,12 @@ public class AnemometerFragment extends Fragment {
                             @Override
                             public void messageArrived(String topic, MqttMessage message) throws Exception {
                                 String msg = new String(message.getPayload(), "UTF-8");
-                                // The reading is set before the flags, which let the update thread read it.
-                                mLatesteInfo = SPCApplication.getSpcAppInstance().getGson()
-                                        .fromJson(msg, Windinfo.class);
                                 mLatestUpdateTime = SystemClock.elapsedRealtime();
                                 // false marks data that is fresh and has not yet timed out.
                                 mIsNowWorking = false;
+
+                                mLatesteInfo = SPCApplication.getSpcAppInstance().getGson()
+                                        .fromJson(msg, Windinfo.class);
                             }
                         });
                         startWindRequestThread();
@@ -364,8 +361,6 @@ public class AnemometerFragment extends Fragment {
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     Log.e("connect_fail", mIdx + " : Failure " + exception.toString());
                     //연결에 실패할경우 호출된다.
-                    // Automatic reconnect does not cover a first connect, so it is tried again.
-                    mWindHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 10000L);
                 }
             });
         } catch (Exception e) {
@@ -375,13 +370,12 @@ public class AnemometerFragment extends Fragment {
 
     private void windCloseMqtt() {
         if (mWindmqttClient != null) {
-            // Before the first config only the client is closed. The connection is cleared in
-            // finally so that a failed close never blocks a later connect. The unsubscribe goes
-            // out before the disconnect, which ends sending.
+            // There is nothing to close before the first successful config. The connection is
+            // cleared in finally so that a failed close never blocks a later connect.
             if(mWindMqttConnection != null) {
                 try {
-                    mWindMqttConnection.getClient().unsubscribe("wind/" + mAnemometerInfo.getSerial());
                     mWindMqttConnection.getClient().disconnect();
+                    mWindMqttConnection.getClient().unsubscribe("wind/" + mAnemometerInfo.getSerial());
                     mWindMqttConnection.getClient().close();
                     mWindMqttConnection = null;
                     Log.e(TAG, "closeMqtt : " + mIdx);
@@ -390,12 +384,6 @@ public class AnemometerFragment extends Fragment {
                     Log.e(TAG, "closeMqtt Exception : " + mIdx);
                 }finally {
                     mWindMqttConnection = null;
-                }
-            } else {
-                try {
-                    mWindmqttClient.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
         }

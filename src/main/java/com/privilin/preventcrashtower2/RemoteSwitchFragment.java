@@ -2,6 +2,7 @@ package com.privilin.preventcrashtower2;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
@@ -12,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.privilin.app.Handler.IntervalHandler;
@@ -35,7 +35,6 @@ import info.mqtt.android.service.MqttAndroidClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,8 +106,7 @@ public class RemoteSwitchFragment extends Fragment {
 
         mTowers = new ArrayList<>();
         mSubscribeTowerTopic = new ArrayList<>();
-        // Written on the main thread while the update thread reads it.
-        mMsgMap = Collections.synchronizedMap(new HashMap<>());
+        mMsgMap = new HashMap<>();
         mDeviceAdapter = new DeviceAdapter(mSize);
     }
 
@@ -246,8 +244,6 @@ public class RemoteSwitchFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        // A deferred connect or config still queued would otherwise connect after the stop.
-        mHandler.removeCallbacksAndMessages(null);
         CloseMqtt();
        stopWindRequestThread();
     }
@@ -262,7 +258,7 @@ public class RemoteSwitchFragment extends Fragment {
     }
 
     void startMqttSetup() {
-        mHandler.postDelayed(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             try {
                 ConnectMqtt();
             } catch (Exception e) {
@@ -282,8 +278,6 @@ public class RemoteSwitchFragment extends Fragment {
     }
 
     void mqttClientConfig() throws MqttException {
-        // A device query or network check that completes after onStop must not connect.
-        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) return;
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(false);
         options.setAutomaticReconnect(true);
@@ -323,8 +317,6 @@ public class RemoteSwitchFragment extends Fragment {
                 @Override
                 public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
                     Log.e("connect_fail", mIdx + " : Failure " + throwable.toString());
-                    // Automatic reconnect does not cover a first connect, so it is tried again.
-                    mHandler.sendEmptyMessageDelayed(MQTT_CONFIG, 10000);
                 }
             });
         } catch (Exception e) {
@@ -336,11 +328,10 @@ public class RemoteSwitchFragment extends Fragment {
     private void CloseMqtt() {
         if (mMqttClient != null && mMqttConnection != null) {
             try {
-                // The unsubscribe goes out before the disconnect, which ends sending.
+                mMqttConnection.getClient().disconnect();
                 mMqttConnection.getClient().unsubscribe(
                         mSubscribeTowerTopic.toArray(new String[mSubscribeTowerTopic.size()])
                 );
-                mMqttConnection.getClient().disconnect();
                 mMqttConnection.getClient().close();
                 mMqttConnection = null;
                 Log.e(TAG, "closeMqtt : " + mIdx);
@@ -349,13 +340,6 @@ public class RemoteSwitchFragment extends Fragment {
                 Log.e(TAG, "closeMqtt Exception : " + mIdx);
             } finally {
                 mMqttConnection = null;
-            }
-        } else if (mMqttClient != null) {
-            // A client that never connected is closed alone.
-            try {
-                mMqttClient.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }
@@ -424,18 +408,16 @@ public class RemoteSwitchFragment extends Fragment {
                     List<String> keys = new ArrayList<>(mMsgMap.keySet());
                     for (String key : keys) {
                         RemoteSwitchMsgModel value = mMsgMap.get(key);
-                        // A reconnect may clear the map since the keys were copied.
-                        if (value == null) continue;
                         // Messages older than three minutes mark the tower as unlinked
                         if (elpased < (value.getLatestTime() + 180000)) {
                             for (int index = 0; index < mTowers.size(); index++) {
                                 SwitchModel tower = mTowers.get(index);
                                 if (tower.getImei().equalsIgnoreCase(key)) {
-                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + value.getStatus());
-                                    if (mTowers.get(index).getStatus() != status_type.valueOfDescription(value.getStatus())) {
+                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
+                                    if (mTowers.get(index).getStatus() != status_type.valueOfDescription(mMsgMap.get(key).getStatus())) {
                                         int towerIndex = index;
                                         getActivity().runOnUiThread(() -> {
-                                            mTowers.get(towerIndex).setStatus(status_type.valueOfDescription(value.getStatus()));
+                                            mTowers.get(towerIndex).setStatus(status_type.valueOfDescription(mMsgMap.get(key).getStatus()));
                                             mDeviceAdapter.notifyItemChanged(towerIndex);
                                         });
 
@@ -447,7 +429,7 @@ public class RemoteSwitchFragment extends Fragment {
                             for (int index = 0; index < mTowers.size(); index++) {
                                 SwitchModel tower = mTowers.get(index);
                                 if (tower.getImei().equalsIgnoreCase(key)) {
-                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + value.getStatus());
+                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + mMsgMap.get(key).getStatus());
                                     if (mTowers.get(index).getStatus() != status_type.Error) {
                                         int towerIndex = index;
                                         getActivity().runOnUiThread(() -> {
