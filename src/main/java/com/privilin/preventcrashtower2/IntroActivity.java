@@ -661,9 +661,11 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                                     // Router setup continues only when the control
                                                     // number info has both a site and a tower. It reads
                                                     // the info back from the application after storing
-                                                    // it.
+                                                    // it. Without either, the login view is shown.
                                                     if (tempCnInfo != null && !TextUtils.isEmpty(tempCnInfo.getSite()) && !TextUtils.isEmpty(tempCnInfo.getTower())) {
                                                         initRouterInfo(tempCnInfo);
+                                                    } else {
+                                                        initLoginView();
                                                     }
                                                 } else {
                                                     initLoginView();
@@ -751,7 +753,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     public void initSiteInfo(String siteId, String towerId){
         DocumentReference docRef = mSiteRef.document(siteId);
         docRef.get().addOnSuccessListener(documentSnapshot -> {
-            if(!TextUtils.isEmpty(documentSnapshot.toString())){
+            if(documentSnapshot.exists()){
                 SiteModel site = documentSnapshot.toObject(SiteModel.class);
                 site.setId(documentSnapshot.getId());
                 // myGroup must be assigned before initTowerInfo, because the tower query reads it
