@@ -305,7 +305,12 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         mFirestore.collection("user").whereEqualTo("uid", BaseApplication.getAppInstance().getAuth().getUid()).get()
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     // Only the first user document matching the auth uid is used. The uid is then
-                    // set from the auth session, not taken from the document.
+                    // set from the auth session, not taken from the document. Without one the
+                    // sign-in fails and the login form stays.
+                    if (queryDocumentSnapshots.isEmpty()) {
+                        Toast.makeText(IntroActivity.this, com.privilin.app.R.string.login_fail, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     DocumentSnapshot snapshot = queryDocumentSnapshots.getDocuments().get(0);
                     UserModel userModel = snapshot.toObject(UserModel.class);
                     userModel.setUid(BaseApplication.getAppInstance().getAuth().getUid());
@@ -317,7 +322,8 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     }else {
                         goSiteListActivity();
                     }
-                });
+                })
+                .addOnFailureListener(e -> Toast.makeText(IntroActivity.this, com.privilin.app.R.string.please_check_network_connection, Toast.LENGTH_SHORT).show());
     }
 
     protected void getManagedSites() {
@@ -339,49 +345,51 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     SiteSystem.getSiteSystemInstance().setSwitchList(switchList);
                     // Each managed site is fetched after a delay of i * 1000 ms, so three sites
                     // start at 0, 1000 and 2000 ms. The index i is kept in finalI and used as the
-                    // list position. Navigation is triggered only from the callback for the last
-                    // index, which is the last request to start.
+                    // list position. Navigation is triggered once every site's fetch has ended,
+                    // in whatever order; a failed fetch or a missing document leaves its site out.
+                    int[] ended = {0};
+                    Runnable siteEnded = () -> {
+                        if(++ended[0] == sites.getSites().size()) {
+                            goManagedMonitor();
+                        }
+                    };
                     for(int i = 0; i< sites.getSites().size(); i++) {
                         ManagedSite site = sites.getSites().get(i);
                         int finalI = i;
                         Log.e(TAG, site.getSite());
                         new Handler().postDelayed(() -> {
                             // A site whose type matches none of the three branches is skipped, and
-                            // its index never triggers navigation.
+                            // counts as ended.
                             if(site.getType() == ManagedSiteType.PREVENT_CRASH) {
                                 FirebaseFirestore.getInstance().collection("site")
                                         .document(site.getSite())
                                         .get().addOnSuccessListener(documentSnapshot -> {
+                                    if(!documentSnapshot.exists()) return;
                                     SiteModel siteInfo = documentSnapshot.toObject(SiteModel.class);
                                     siteInfo.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addSiteList(finalI, siteInfo);
-                                    if(finalI == sites.getSites().size() - 1) {
-                                        goManagedMonitor();
-                                    }
-                                });
+                                }).addOnCompleteListener(fetch -> siteEnded.run());
                             }else if(site.getType() == ManagedSiteType.ANEMOMETER) {
                                 SPCApplication.getSpcAppInstance().getAnemometerFirestore().collection("server")
                                         .document(site.getSite())
                                         .get().addOnSuccessListener(documentSnapshot -> {
+                                    if(!documentSnapshot.exists()) return;
                                     server_model serverModel = documentSnapshot.toObject(server_model.class);
                                     serverModel.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addAnemometerList(finalI, serverModel);
-                                    if(finalI == sites.getSites().size() - 1) {
-                                        goManagedMonitor();
-                                    }
-                                });
+                                }).addOnCompleteListener(fetch -> siteEnded.run());
                             }else if(site.getType() == ManagedSiteType.REMOTE_SWITCH) {
                                 SPCApplication.getSpcAppInstance().getRemoteSwitchFirestore().collection("site")
                                         .document(site.getSite())
                                         .get().addOnSuccessListener(documentSnapshot -> {
+                                    if(!documentSnapshot.exists()) return;
                                     Log.e(TAG, site.getSite());
                                     server_model serverModel = documentSnapshot.toObject(server_model.class);
                                     serverModel.setId(documentSnapshot.getId());
                                     SiteSystem.getSiteSystemInstance().addSwitchList(finalI, serverModel);
-                                    if(finalI == sites.getSites().size() - 1) {
-                                        goManagedMonitor();
-                                    }
-                                });
+                                }).addOnCompleteListener(fetch -> siteEnded.run());
+                            }else {
+                                siteEnded.run();
                             }
                         }, i * 1000);
 
@@ -442,7 +450,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         }else if (requestCode == REQUEST_DO_NOT_DISTURB_CALLBACK_CODE) {
             WriteStroagePermissionCheck();
         }else if (requestCode == REQUEST_APP_UPDATE) {
-            goLauncher();
+            init();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -565,9 +573,9 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                         mPopupWindow = new PopupWindow(
                                 popupView, width, height);
                         // The popup is neither focusable nor closed by outside touches. Only the
-                        // update or cancel button dismisses it. Update hands off to the store,
-                        // whose result returns through onActivityResult to goLauncher. Cancel
-                        // resumes startup with init().
+                        // update or cancel button dismisses it. Update hands off to the store;
+                        // back from it without updating, onActivityResult resumes startup with
+                        // init(), as cancel does.
                         mPopupWindow.setFocusable(false);
                         mPopupWindow.setOutsideTouchable(false);
                         mPopupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
@@ -653,9 +661,11 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                                     // Router setup continues only when the control
                                                     // number info has both a site and a tower. It reads
                                                     // the info back from the application after storing
-                                                    // it.
+                                                    // it. Without either, the login view is shown.
                                                     if (tempCnInfo != null && !TextUtils.isEmpty(tempCnInfo.getSite()) && !TextUtils.isEmpty(tempCnInfo.getTower())) {
                                                         initRouterInfo(tempCnInfo);
+                                                    } else {
+                                                        initLoginView();
                                                     }
                                                 } else {
                                                     initLoginView();
@@ -743,7 +753,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     public void initSiteInfo(String siteId, String towerId){
         DocumentReference docRef = mSiteRef.document(siteId);
         docRef.get().addOnSuccessListener(documentSnapshot -> {
-            if(!TextUtils.isEmpty(documentSnapshot.toString())){
+            if(documentSnapshot.exists()){
                 SiteModel site = documentSnapshot.toObject(SiteModel.class);
                 site.setId(documentSnapshot.getId());
                 // myGroup must be assigned before initTowerInfo, because the tower query reads it

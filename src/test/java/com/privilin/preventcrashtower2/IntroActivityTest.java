@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,8 +16,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.privilin.app.utils.DeviceID;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +48,12 @@ public class IntroActivityTest {
     public void notificationPolicyGranted() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
+    }
+
+    /** The device number is looked up once per process; each test's device gives its own. */
+    @After
+    public void forgetTheDeviceNumber() {
+        DeviceID.getInstance().set_DeviceID(null);
     }
 
     private static void run(long millis) {
@@ -89,6 +99,30 @@ public class IntroActivityTest {
     }
 
     @Test
+    public void backFromTheStoreWithoutUpdatingStartupGoesOnToTheLogin() {
+        Map<String, Object> version = new HashMap<>();
+        version.put("version", "1.9.8");
+        version.put("code", 98L);
+        FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        try {
+            IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+            run(3000);
+            shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.update).performClick();
+            ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_VIEW, store.intent.getAction());
+            shadowOf(activity).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
+            run(100);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.login_layout).getVisibility());
+            assertEquals(store.intent, nextStarted());
+            assertNull(nextStarted());
+        } finally {
+            version.put("code", 97L);
+            FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        }
+    }
+
+    @Test
     public void withoutNetworkTheNetworkDialogShowsAndItsConfirmClosesTheScreen() {
         String offline = System.setProperty("firestore.offline", "true");
         try {
@@ -117,6 +151,23 @@ public class IntroActivityTest {
     }
 
     @Test
+    public void registeredTabletWhoseSiteIsGoneSaysSo() {
+        ShadowBuild.setBrand("rockchip");
+        ShadowSystemProperties.override("persist.serialno", "SN0002");
+        IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
+        run(3000);
+        assertEquals(activity.getString(R.string.empty_site), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void registeredTabletWithoutATowerShowsTheLogin() {
+        ShadowBuild.setBrand("rockchip");
+        ShadowSystemProperties.override("persist.serialno", "SN0003");
+        startToLogin();
+    }
+
+    @Test
     public void loginChecksItsFieldsAndRejectsAWrongPassword() {
         IntroActivity activity = startToLogin();
         activity.findViewById(R.id.btn_login).performClick();
@@ -128,6 +179,16 @@ public class IntroActivityTest {
         assertEquals(activity.getString(com.privilin.app.R.string.login_fail), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((android.widget.EditText) activity.findViewById(R.id.edit_email)).getText().toString());
         assertEquals("", ((android.widget.EditText) activity.findViewById(R.id.edit_pw)).getText().toString());
+    }
+
+    @Test
+    public void anAccountWithoutAUserDocumentStaysOnTheLogin() {
+        IntroActivity activity = startToLogin();
+        type(activity, "nobody@tower.test", "tower123");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(1000);
+        assertEquals(activity.getString(com.privilin.app.R.string.login_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -151,6 +212,27 @@ public class IntroActivityTest {
         assertNotNull(next);
         assertEquals(MonitoringActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().size());
+    }
+
+    @Test
+    public void managedDeviceOpensTheMonitorOfTheSitesThatLoad() {
+        IntroActivity activity = startToLogin();
+        type(activity, "pair@tower.test", "tower123");
+        activity.findViewById(R.id.btn_login).performClick();
+        run(2000);
+        // the second site's document is gone; the third site's fetch starts 1000 ms after it,
+        // when the network is gone too
+        String offline = System.setProperty("firestore.offline", "true");
+        try {
+            run(2000);
+        } finally {
+            LocalBroker.restore("firestore.offline", offline);
+        }
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(MonitoringActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, SiteSystem.getSiteSystemInstance().getSiteMap().getSiteMap().size());
+        assertEquals(1, next.getIntExtra("ARRAY_CNT", 0));
     }
 
     private static void type(IntroActivity activity, String email, String password) {
