@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class MonitorAnemometerTest {
+
+    @After
+    public void closeTheWalls() {
+        MonitorWallTest.closeWalls();
+    }
 
     @BeforeClass
     public static void broker() throws Exception {

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import com.privilin.preventcrashtower2.application.SPCApplication;
 import com.privilin.preventcrashtower2.model.UserModel;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class MonitorRemoteTest {
         SPCApplication.getSpcAppInstance().setUser(new Gson().fromJson("{\"email\":\"" + EMAIL + "\",\"manamgeddevice\":true}", UserModel.class));
     }
 
+    @After
+    public void closeTheWalls() {
+        MonitorWallTest.closeWalls();
+    }
+
     @BeforeClass
     public static void broker() throws Exception {
         LocalBroker.use();
@@ -63,6 +69,16 @@ public class MonitorRemoteTest {
         answers.remove(topic);
         assertTrue(LocalBroker.runUntil(() -> answers.containsKey(topic), 20000, () -> LocalBroker.publish(operator,
                 EMAIL + "/remote", "{\"command\":\"" + command + "\",\"sequence\":" + sequence + "}")));
+        return JsonParser.parseString(answers.get(topic)).getAsJsonObject();
+    }
+
+    /** Publishes a command that must run only once, after a status answer shows the wall listens; returns the answer. */
+    private JsonObject askOnce(MqttClient operator, Map<String, String> answers, String command, int sequence) throws Exception {
+        ask(operator, answers, "status", sequence);
+        String topic = EMAIL + "/" + command;
+        answers.remove(topic);
+        LocalBroker.publish(operator, EMAIL + "/remote", "{\"command\":\"" + command + "\",\"sequence\":" + sequence + "}");
+        assertTrue(LocalBroker.runUntil(() -> answers.containsKey(topic), 20000, null));
         return JsonParser.parseString(answers.get(topic)).getAsJsonObject();
     }
 
@@ -124,13 +140,13 @@ public class MonitorRemoteTest {
         MqttClient operator = operator(answers);
         try {
             // a download that fails is reported as an error and installs nothing
-            assertEquals("success", ask(operator, answers, "appupdate", 10).get("resMsg").getAsString());
+            assertEquals("success", askOnce(operator, answers, "appupdate", 10).get("resMsg").getAsString());
             assertTrue(LocalBroker.runUntil(() -> "다운로드 에러".equals(ShadowToast.getTextOfLatestToast()), 10000, null));
             assertFalse(wall.isFinishing());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
             System.setProperty("monitor.apk.url", folder + "camviewer.apk");
-            JsonObject update = ask(operator, answers, "appupdate", 11);
+            JsonObject update = askOnce(operator, answers, "appupdate", 11);
             assertEquals("success", update.get("resMsg").getAsString());
             assertTrue(LocalBroker.runUntil(wall::isFinishing, 10000, null));
         } finally {

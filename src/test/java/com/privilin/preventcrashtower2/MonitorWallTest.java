@@ -29,12 +29,14 @@ import com.privilin.preventcrashtower2.model.server_model;
 import com.privilin.preventcrashtower2.system.SiteSystem;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -79,12 +81,29 @@ public class MonitorWallTest {
         }
     }
 
+    /** Walls that startWall started and the test has not closed yet. */
+    static final List<ActivityController<MonitoringActivity>> WALLS = new ArrayList<>();
+
     static MonitoringActivity startWall() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitoringActivity.class)
                 .putExtra(MonitoringActivity.ARRAY_CNT, 2);
-        MonitoringActivity activity = Robolectric.buildActivity(MonitoringActivity.class, intent).setup().get();
+        ActivityController<MonitoringActivity> wall = Robolectric.buildActivity(MonitoringActivity.class, intent).setup();
+        WALLS.add(wall);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return wall.get();
+    }
+
+    /** Closes the walls a test left open, so that their tiles' threads do not run on into the next test. */
+    static void closeWalls() {
+        for (ActivityController<MonitoringActivity> wall : WALLS) {
+            wall.pause().stop().destroy();
+        }
+        WALLS.clear();
+    }
+
+    @After
+    public void closeTheWalls() {
+        closeWalls();
     }
 
     static View closeView(MonitoringActivity wall, int idx) {
