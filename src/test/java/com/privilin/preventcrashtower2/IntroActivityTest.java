@@ -67,6 +67,14 @@ public class IntroActivityTest {
         return activity;
     }
 
+    /** The version the server's appversion document gives. */
+    private static void serverVersion(String name, long code) {
+        Map<String, Object> version = new HashMap<>();
+        version.put("version", name);
+        version.put("code", code);
+        FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+    }
+
     private static Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -79,10 +87,7 @@ public class IntroActivityTest {
 
     @Test
     public void newerServerVersionShowsTheUpdatePopupWhoseCancelGoesOn() {
-        Map<String, Object> version = new HashMap<>();
-        version.put("version", "1.9.8");
-        version.put("code", 98L);
-        FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        serverVersion("1.9.8", 98L);
         try {
             IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
             run(3000);
@@ -93,17 +98,13 @@ public class IntroActivityTest {
             run(100);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.login_layout).getVisibility());
         } finally {
-            version.put("code", 97L);
-            FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+            serverVersion("1.9.8", 97L);
         }
     }
 
     @Test
     public void backFromTheStoreWithoutUpdatingStartupGoesOnToTheLogin() {
-        Map<String, Object> version = new HashMap<>();
-        version.put("version", "1.9.8");
-        version.put("code", 98L);
-        FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+        serverVersion("1.9.8", 98L);
         try {
             IntroActivity activity = Robolectric.setupActivity(IntroActivity.class);
             run(3000);
@@ -117,8 +118,7 @@ public class IntroActivityTest {
             assertEquals(store.intent, nextStarted());
             assertNull(nextStarted());
         } finally {
-            version.put("code", 97L);
-            FirebaseFirestore.getInstance().collection("appversion").document("com.privilin.preventcrashtower2").set(version);
+            serverVersion("1.9.8", 97L);
         }
     }
 
