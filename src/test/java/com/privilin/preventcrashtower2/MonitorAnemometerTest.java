@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +16,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -128,27 +125,19 @@ public class MonitorAnemometerTest {
     @Test
     public void aTileStoppedBeforeItConnectsMakesNoConnection() throws Exception {
         MonitorWallTest.signIn(null, MonitorWallTest.ANEMOMETER.replace("ANT41", "ANT44"), null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitoringActivity.class)
-                .putExtra(MonitoringActivity.ARRAY_CNT, 2);
-        ActivityController<MonitoringActivity> controller = Robolectric.buildActivity(MonitoringActivity.class, intent).create().start();
+        ActivityController<MonitoringActivity> controller = MonitorWallTest.buildWall().create().start();
         AnemometerFragment early = (AnemometerFragment) controller.get().mTowerFrags.get(0);
         assertNull(early.windThreshold);
         controller.stop();
-        assertNull(connectionAfterTheDelays(early));
+        MonitorWallTest.runTheConnectDelays();
+        assertNull(early.mWindMqttConnection);
         assertTrue(early.windThreshold != null);
 
         MonitoringActivity wall = MonitorWallTest.startWall();
         AnemometerFragment closed = (AnemometerFragment) wall.mTowerFrags.get(0);
         MonitorWallTest.closeView(wall, 0).performClick();
-        assertNull(connectionAfterTheDelays(closed));
-    }
-
-    /** Runs the 500 ms setup delay, the network check and the 3 s config delay. */
-    private static Object connectionAfterTheDelays(AnemometerFragment fragment) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return fragment.mWindMqttConnection;
+        MonitorWallTest.runTheConnectDelays();
+        assertNull(closed.mWindMqttConnection);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +19,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -94,26 +91,18 @@ public class MonitorSwitchTest {
     @Test
     public void aTileStoppedBeforeItConnectsMakesNoConnection() throws Exception {
         MonitorWallTest.signIn(null, null, MonitorWallTest.SWITCH_SITE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitoringActivity.class)
-                .putExtra(MonitoringActivity.ARRAY_CNT, 2);
-        ActivityController<MonitoringActivity> controller = Robolectric.buildActivity(MonitoringActivity.class, intent).create().start();
+        ActivityController<MonitoringActivity> controller = MonitorWallTest.buildWall().create().start();
         RemoteSwitchFragment early = (RemoteSwitchFragment) controller.get().mTowerFrags.get(0);
         assertTrue(early.mTowers.isEmpty());
         controller.stop();
-        assertNull(connectionAfterTheDelays(early));
+        MonitorWallTest.runTheConnectDelays();
+        assertNull(early.mMqttConnection);
         assertEquals(2, early.mTowers.size());
 
         MonitoringActivity wall = MonitorWallTest.startWall();
         RemoteSwitchFragment closed = (RemoteSwitchFragment) wall.mTowerFrags.get(0);
         MonitorWallTest.closeView(wall, 0).performClick();
-        assertNull(connectionAfterTheDelays(closed));
-    }
-
-    /** Runs the 500 ms setup delay, the network check and the 3 s config delay. */
-    private static Object connectionAfterTheDelays(RemoteSwitchFragment fragment) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return fragment.mMqttConnection;
+        MonitorWallTest.runTheConnectDelays();
+        assertNull(closed.mMqttConnection);
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,10 +85,22 @@ public class MonitorWallTest {
     /** Walls that startWall started and the test has not closed yet. */
     static final List<ActivityController<MonitoringActivity>> WALLS = new ArrayList<>();
 
-    static MonitoringActivity startWall() {
+    /** A two-by-two wall, not yet created. */
+    static ActivityController<MonitoringActivity> buildWall() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonitoringActivity.class)
                 .putExtra(MonitoringActivity.ARRAY_CNT, 2);
-        ActivityController<MonitoringActivity> wall = Robolectric.buildActivity(MonitoringActivity.class, intent).setup();
+        return Robolectric.buildActivity(MonitoringActivity.class, intent);
+    }
+
+    /** Runs a tile's 500 ms setup delay, its network check and its 3 s config delay. */
+    static void runTheConnectDelays() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    static MonitoringActivity startWall() {
+        ActivityController<MonitoringActivity> wall = buildWall().setup();
         WALLS.add(wall);
         shadowOf(Looper.getMainLooper()).idle();
         return wall.get();
