@@ -36,11 +36,11 @@ public abstract class UsbListenerActivity extends AppCompatActivity implements O
 
 	private final ServiceConnection usbConnection = new ServiceConnection() {
 		@Override
-		public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+		public void onServiceConnected(ComponentName name, IBinder service) {
 			Log.e("usb","onServiceConnected");
 			// The cast assumes the service returns a LocalBinder, which only holds when the
 			// service runs in this process.
-			usbService = (UsbService) ((LocalBinder) arg1).getService();
+			usbService = (UsbService) ((LocalBinder) service).getService();
 			usbService.setHandler(mUsbHandler);
 			// USB_READY is broadcast only if the service already reports itself connected. The
 			// receiver registered in setFilters picks it up.
@@ -51,7 +51,7 @@ public abstract class UsbListenerActivity extends AppCompatActivity implements O
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
+		public void onServiceDisconnected(ComponentName name) {
 
 			Log.e("usb","onServiceDisconnected");
 			usbService = null;
