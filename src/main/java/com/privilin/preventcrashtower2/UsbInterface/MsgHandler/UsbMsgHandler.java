@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference;
  */
 public class UsbMsgHandler <T extends GsonResponse> extends Handler {
 
-    private final WeakReference<UsbListenerActivity> mUsbListenrActivity;
+    private final WeakReference<UsbListenerActivity> mUsbListenerActivity;
     private Class<T>  readObject  = null;
 
     public UsbMsgHandler(UsbListenerActivity activity){
-        mUsbListenrActivity = new WeakReference<UsbListenerActivity>(activity);
+        mUsbListenerActivity = new WeakReference<UsbListenerActivity>(activity);
     }
 
     public void  setObject(Class<T> object){
@@ -31,7 +31,7 @@ public class UsbMsgHandler <T extends GsonResponse> extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        UsbListenerActivity activity = mUsbListenrActivity.get();
+        UsbListenerActivity activity = mUsbListenerActivity.get();
         // Once the activity is gone there is no one to deliver to, and the message is dropped.
         if (activity == null) {
             return;
@@ -41,7 +41,6 @@ public class UsbMsgHandler <T extends GsonResponse> extends Handler {
             // cast throw.
             case UsbService.MESSAGE_FROM_SERIAL_PORT:
             case UsbService.SYNC_READ:
-                String msgForm = (String) msg.obj;
                 activity.onUpdateMsg((String) msg.obj);
                 break;
             case UsbService.CTS_CHANGE:
@@ -53,7 +52,6 @@ public class UsbMsgHandler <T extends GsonResponse> extends Handler {
             // UsbServiceForSensor posts decoded frames under this code. Its value 4 is the same as
             // UsbServiceForSensor.READ_COMPASS.
             case UsbService.UPDATE_DATA:
-                msgForm = (String) msg.obj;
                 activity.onUpdateMsg((String) msg.obj);
                 break;
         }
