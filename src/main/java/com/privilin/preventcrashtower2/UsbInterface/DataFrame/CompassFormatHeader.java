@@ -46,7 +46,7 @@ public class CompassFormatHeader extends FormatHeader {
             if(nByteValue == CdcDevType2.COMPASS.getsValue())
                 ;
             else // 매칭 에러
-                return -1;
+                return DFB_STATUS_BIND_ERROR;
         }
         else if (m_nBindPos == mDevType.geteIdx()){
             // Byte 0 must be 0x68, and byte 2 may be 5, 0x10 or 0xA.
@@ -55,7 +55,7 @@ public class CompassFormatHeader extends FormatHeader {
                     ||(nByteValue == CdcDevType2.TROLLEY.geteValue()))
                 ;
             else // 매칭 에러
-                return -1;
+                return DFB_STATUS_BIND_ERROR;
         }
 
         // Header 4 bytes 일 때 까지 계속 추가
@@ -80,13 +80,13 @@ public class CompassFormatHeader extends FormatHeader {
                 case TROLLEY_SET_ORIGIN:
                     break;
                 default:
-                    return -1;
+                    return DFB_STATUS_BIND_ERROR;
             }
 
-            return 1;
+            return DFB_STATUS_BIND_SUCCESS;
         }
         else
-            return 0;
+            return DFB_STATUS_BINDING;
 
     }
 }

@@ -409,7 +409,7 @@ public class UsbService extends Service {
                     // Makes the byte unsigned: byte -1 becomes 255.
                     int nUnsigned = b & 0xFF;
                     nDataFormatStep = formatHeader.vBindFromRawData(nUnsigned, 1L);
-                    if ((formatHeader.getBindState() == 1) && (nDataFormatStep == 2)) {
+                    if ((formatHeader.getBindState() == FormatHeader.DFB_STATUS_BIND_SUCCESS) && (nDataFormatStep == FormatHeader.DFS_STEP_FRAME)) {
                         makeFrame(formatHeader);
                         formatHeader.vInitialize();
                         formatHeader.vInitializebody();

@@ -128,7 +128,7 @@ public class UsbServiceForSensor extends UsbService {
                 }
 
                 else if(addrss_code == CdcDevType2.COMPASS.geteValue()) {
-                    if (cmd_code == 0x84) {
+                    if (cmd_code == CompassFormatHeader.HD_SENSOR_STATUS) {
                         if (((body.get(6) & 0x10) >> 4) == 0){
                             // Same digit reading as the incline, rounded to a whole angle. The
                             // 0..359 check happens before the offset is added.
@@ -142,7 +142,7 @@ public class UsbServiceForSensor extends UsbService {
 
 
                         getHandler().obtainMessage(UPDATE_DATA, tower_info.toString()).sendToTarget();
-                    } else if (cmd_code == 0x88 || cmd_code == 0x8A) {
+                    } else if (cmd_code == CompassFormatHeader.HD_CALIBRATION_START || cmd_code == CompassFormatHeader.HD_CALIBRATION_SAVE) {
                         response.setAddrss_code(addrss_code);
                         response.setCommand(cmd_code);
                         response.setResponse(body);
