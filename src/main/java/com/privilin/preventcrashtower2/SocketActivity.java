@@ -25,7 +25,7 @@ public class SocketActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_socket);
 
-        Button start = (Button)findViewById(R.id.start);
+        Button start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Each tap starts a new thread. While an earlier server holds the port, the bind

@@ -187,10 +187,10 @@ public class FormatHeader {
         return pBindCount;
     }
 
-    int vBindFormatBody(int nByteValue, long pExtendedFloat) {
+    int vBindFormatBody(int nByteValue, long lRepeatCount) {
 
         // Records how many bytes this call consumed, which the caller adds to cur_line.
-        pbodyBindCount = pExtendedFloat;
+        pbodyBindCount = lRepeatCount;
         /* Body Data 저장 */
         m_bodypData.add(nByteValue);
         m_bodynBindPos += 1;
@@ -213,10 +213,10 @@ public class FormatHeader {
     }
 
     /**
-     * Feeds one byte, counted pExtendedFloat times, and returns the resulting step. Once FRAME is
+     * Feeds one byte, counted lRepeatCount times, and returns the resulting step. Once FRAME is
      * reached, calls consume nothing and set pBindCount to 0 until vInitialize resets the parser.
      */
-    public int vBindFromRawData(int nByteValue, long pExtendedFloat) {
+    public int vBindFromRawData(int nByteValue, long lRepeatCount) {
 
         long cur_line = 0;
 
@@ -228,8 +228,8 @@ public class FormatHeader {
                 break;
             } else if (m_DataFormatStep == DFS_STEP_HEADER) {
 
-                long remain = pExtendedFloat - cur_line;
-                // If pExtendedFloat is above 1, the same byte fills successive header positions.
+                long remain = lRepeatCount - cur_line;
+                // If lRepeatCount is above 1, the same byte fills successive header positions.
                 for (long i = 0; i < remain; i++) {
                     pBindingStatus = vBindFormatHeader(nByteValue);  //bind header
                     cur_line++;
@@ -273,7 +273,7 @@ public class FormatHeader {
             } else if (m_DataFormatStep == DFS_STEP_BODY) {
 
                 /* Body Data 저장 */
-                pBindingStatus = vBindFormatBody((int) nByteValue, 1);
+                pBindingStatus = vBindFormatBody(nByteValue, 1);
                 cur_line += pbodyBindCount;
 
                 if (pBindingStatus == DFB_STATUS_BIND_SUCCESS) {
@@ -288,11 +288,11 @@ public class FormatHeader {
                 vInitializebody();
             }
 
-            // Stop once all pExtendedFloat counts are used; normally this is 1 per call.
-            if (cur_line >= pExtendedFloat) {
+            // Stop once all lRepeatCount repeats are used; normally this is 1 per call.
+            if (cur_line >= lRepeatCount) {
                 break;    // end of line
             }
-        } while (cur_line < pExtendedFloat);
+        } while (cur_line < lRepeatCount);
 
 
         pBindCount = cur_line;

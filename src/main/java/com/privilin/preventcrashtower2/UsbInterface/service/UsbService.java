@@ -471,7 +471,7 @@ public class UsbService extends Service {
             }
 
             int mod256 = (tot & 0xFF);
-            if (mod256 == (int) body.get(body.size() - 1)) {
+            if (mod256 == body.get(body.size() - 1)) {
                 return true;
             }
             return false;
