@@ -79,7 +79,7 @@ public class UsbService extends Service {
      * Main-looper handler used for the permission timeout. removeCallbacksAndMessages(null) clears
      * everything posted to it.
      */
-    private Handler handler = new Handler(Looper.getMainLooper());
+    private Handler permissionTimeoutHandler = new Handler(Looper.getMainLooper());
     /**
      * Static, so it is shared by every instance, subclasses included. It is set in onCreate and
      * cleared in onDestroy.
@@ -153,7 +153,7 @@ public class UsbService extends Service {
                 // one result is broadcast.
                 if (intent.getAction().equals(ACTION_USB_PERMISSION_PRIVATE)) {
                     // 1. Cancel timeout
-                    handler.removeCallbacksAndMessages(null);
+                    permissionTimeoutHandler.removeCallbacksAndMessages(null);
 
                     // 2. Handle USB permission
                     handleUsbPermission(context);
@@ -161,9 +161,8 @@ public class UsbService extends Service {
 
                 } else if (intent.getAction().equals(ACTION_USB_DETACHED)) {
                     // Usb device was disconnected. notify listeners
-                    Intent intent1 = new Intent(ACTION_USB_DISCONNECTED);
                     // Listeners hear of the disconnection before the service stops itself.
-                    context.sendBroadcast(intent1);
+                    context.sendBroadcast(new Intent(ACTION_USB_DISCONNECTED));
                     if (serialPortConnected) {
                         disConnectDevice();
                     }
@@ -292,8 +291,7 @@ public class UsbService extends Service {
                     } else {
                         Log.d("UsbService", "Not an FTDI device. VID: " + String.format("0x%04X", device.getVendorId())
                                 + " PID: " + String.format("0x%04X", device.getProductId()));
-                        Intent intent1 = new Intent(ACTION_NO_USB);
-                        sendBroadcast(intent1);
+                        sendBroadcast(new Intent(ACTION_NO_USB));
                     }
                 } else{
                     Log.d("UsbService", "No USB serial devices found");
@@ -327,11 +325,11 @@ public class UsbService extends Service {
          */
         public void requestUserPermission(){
             Log.e(TAG, String.format("requestUserPermission(%X:%X)",device.getVendorId(), device.getProductId()));
-            PendingIntent mPendingIntent = PendingIntent.getBroadcast(this,
+            PendingIntent permissionIntent = PendingIntent.getBroadcast(this,
                     0,
                     new Intent(ACTION_USB_PERMISSION_PRIVATE),  PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            usbManager.requestPermission(device, mPendingIntent);
-            handler.postDelayed(this::handlePermissionTimeout, 10000);
+            usbManager.requestPermission(device, permissionIntent);
+            permissionTimeoutHandler.postDelayed(this::handlePermissionTimeout, 10000);
         }
         ConnectionThread mConnectionThread;
         UsbSerialDriver driver;
@@ -366,8 +364,7 @@ public class UsbService extends Service {
                     // Set only after the reader is running, so a true value means reads are live.
                     serialPortConnected = true;
 
-                    Intent intent2 = new Intent(ACTION_USB_READY);
-                    context.sendBroadcast(intent2);
+                    context.sendBroadcast(new Intent(ACTION_USB_READY));
                 } catch (IOException e) {
                     // The port may already be open: close it and the connection again.
                     disConnectDevice();
