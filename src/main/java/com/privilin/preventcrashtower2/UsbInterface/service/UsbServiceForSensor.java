@@ -81,12 +81,12 @@ public class UsbServiceForSensor extends UsbService {
      */
     public void makeFrame(FormatHeader f) {
         SensorResponse response = new SensorResponse();
-        int idx = CdcDevType2.COMPASS.geteIdx();
-        int cmd = CdcDevType2.COMPASS.geteIdx()+1;
+        int addrIdx = CdcDevType2.COMPASS.geteIdx();
+        int cmdIdx = CdcDevType2.COMPASS.geteIdx()+1;
         try {
             List<Integer> header = f.GetHeaderData();
-            int addrss_code = header.get(idx);
-            int cmd_code = header.get(cmd);
+            int addrss_code = header.get(addrIdx);
+            int cmd_code = header.get(cmdIdx);
             List<Integer> body = f.GetBodyData();
             if(addrss_code == CdcDevType2.INCLINE.geteValue() ||
                     addrss_code == CdcDevType2.COMPASS.geteValue() ||
