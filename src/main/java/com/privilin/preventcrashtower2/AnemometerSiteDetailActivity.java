@@ -49,10 +49,10 @@ public class AnemometerSiteDetailActivity extends SiteDetailActivity {
 
     @Override
     protected Query getQuery() {
-        return (!SPCApplication.getSpcAppInstance().getUser_2().isIsadmin()) ?
+        return (!SPCApplication.getSpcAppInstance().getUserModel().isIsadmin()) ?
                 SPCApplication.getSpcAppInstance().getAnemometerFirestore().collection("server")
                         .whereArrayContains("user",
-                                SPCApplication.getSpcAppInstance().getUser_2().getEmail()).limit(50) :
+                                SPCApplication.getSpcAppInstance().getUserModel().getEmail()).limit(50) :
                 SPCApplication.getSpcAppInstance().getAnemometerFirestore().collection("server")
                         .limit(200);
     }

@@ -328,7 +328,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
 
     protected void getManagedSites() {
         FirebaseFirestore.getInstance().collection("managedsite")
-                .whereEqualTo("email", SPCApplication.getSpcAppInstance().getUser_2().getEmail())
+                .whereEqualTo("email", SPCApplication.getSpcAppInstance().getUserModel().getEmail())
                 .get().addOnCompleteListener(task -> {
             if(task.isSuccessful()) {
                 QuerySnapshot snapshots = task.getResult();
@@ -434,7 +434,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         // and go straight to the launcher. Cancelled results leave this screen as is.
         if (requestCode == RequestIntent.REQUEST_SITE_SELECT) {
             if (resultCode == RESULT_OK) {
-                if (SPCApplication.getSpcAppInstance().getUser_2().isIssuper()) {
+                if (SPCApplication.getSpcAppInstance().getUserModel().isIssuper()) {
                     goTowerListActivity();
                 } else {
                     TowerInfo tower = new TowerInfo();
@@ -822,8 +822,8 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     void initLoginView() {
         // An already loaded user skips the login form. Managed devices reload their sites, and a
         // user with a selected tower reloads that site.
-        if(SPCApplication.getSpcAppInstance().getUser_2() != null) {
-            if (SPCApplication.getSpcAppInstance().getUser_2().isManamgeddevice()) {
+        if(SPCApplication.getSpcAppInstance().getUserModel() != null) {
+            if (SPCApplication.getSpcAppInstance().getUserModel().isManamgeddevice()) {
                 getManagedSites();
             }else if(SiteSystem.getSiteSystemInstance().getTower() != null) {
                 initSiteInfo(SiteSystem.getSiteSystemInstance().getSiteInfo().getId(), SiteSystem.getSiteSystemInstance().getTower().getId());

@@ -460,7 +460,7 @@ public class MonitoringActivity extends AppCompatActivity {
             @Override
             public void connectComplete(boolean reconnect, String serverURI) {
                 try {
-                    mqttClient.subscribe(String.format("%s/%s", SPCApplication.getSpcAppInstance().getUser_2().getEmail(), "remote"));
+                    mqttClient.subscribe(String.format("%s/%s", SPCApplication.getSpcAppInstance().getUserModel().getEmail(), "remote"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -473,7 +473,7 @@ public class MonitoringActivity extends AppCompatActivity {
     private void closeMqtt() {
         if (mqttClient != null && mqttClient.isConnected()) {
             try {
-                mqttClient.unsubscribe(String.format("%s/%s", SPCApplication.getSpcAppInstance().getUser_2().getEmail(), "remote"));
+                mqttClient.unsubscribe(String.format("%s/%s", SPCApplication.getSpcAppInstance().getUserModel().getEmail(), "remote"));
                 mqttClient.disconnect();
                 mqttClient.close();
             } catch (Exception e) {
@@ -522,7 +522,7 @@ public class MonitoringActivity extends AppCompatActivity {
         if (command == null ) return;
         try{
             RemoteCommandType requestCommand = RemoteCommandType.valueOfDescription(command.getCommand());
-            String topic = SPCApplication.getSpcAppInstance().getUser_2().getEmail() + "/" + requestCommand.getCommand();
+            String topic = SPCApplication.getSpcAppInstance().getUserModel().getEmail() + "/" + requestCommand.getCommand();
             switch (requestCommand){
                 case GET_STATUS: {
                     new Handler().post(()->{

@@ -269,8 +269,8 @@ public class SiteConfigActivity extends AppCompatActivity {
             }
             // X and Y distances stay editable only for a super user; with no user at all, they are
             // locked too.
-            if (SPCApplication.getSpcAppInstance().getUser_2() != null) {
-                if (!SPCApplication.getSpcAppInstance().getUser_2().isIssuper()) {
+            if (SPCApplication.getSpcAppInstance().getUserModel() != null) {
+                if (!SPCApplication.getSpcAppInstance().getUserModel().isIssuper()) {
                     binding.xDistance.setEnabled(false);
                     binding.yDistance.setEnabled(false);
                 }

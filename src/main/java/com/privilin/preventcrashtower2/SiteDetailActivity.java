@@ -145,8 +145,8 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
      * sites ordered by siteId, up to 1000.
      */
     protected Query getQuery(){
-        return (!SPCApplication.getSpcAppInstance().getUser_2().isIsadmin())?
-                FirebaseFirestore.getInstance().collection("site").whereArrayContains("user",SPCApplication.getSpcAppInstance().getUser_2().getEmail()).limit(50):
+        return (!SPCApplication.getSpcAppInstance().getUserModel().isIsadmin())?
+                FirebaseFirestore.getInstance().collection("site").whereArrayContains("user",SPCApplication.getSpcAppInstance().getUserModel().getEmail()).limit(50):
                 FirebaseFirestore.getInstance().collection("site").orderBy("siteId", Query.Direction.ASCENDING).limit(1000);
     }
 

@@ -305,7 +305,7 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
             binding.avoidArea.setVisibility(View.GONE);
         }
         // X and Y distances are editable only by a super user; a missing user counts as not super.
-        if (SPCApplication.getSpcAppInstance().getUser_2() == null || !SPCApplication.getSpcAppInstance().getUser_2().isIssuper()) {
+        if (SPCApplication.getSpcAppInstance().getUserModel() == null || !SPCApplication.getSpcAppInstance().getUserModel().isIssuper()) {
             binding.xDistance.setEnabled(false);
             binding.yDistance.setEnabled(false);
         }

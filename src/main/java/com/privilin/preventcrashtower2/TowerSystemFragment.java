@@ -272,8 +272,8 @@ public class TowerSystemFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(binding.adminPwdEdit.getText())) {
-                    if (SPCApplication.getSpcAppInstance().getUser_2() != null) {
-                        if (SPCApplication.getSpcAppInstance().getUser_2().isIssuper()
+                    if (SPCApplication.getSpcAppInstance().getUserModel() != null) {
+                        if (SPCApplication.getSpcAppInstance().getUserModel().isIssuper()
                                 && binding.adminPwdEdit.getText().toString().equals("copy")) {
                             Intent intent = new Intent(getActivity(), SiteConfigActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -197,7 +197,7 @@ public class IntroActivityTest {
         type(activity, "user@tower.test", "tower123");
         activity.findViewById(R.id.btn_login).performClick();
         run(1000);
-        assertEquals("user@tower.test", com.privilin.preventcrashtower2.application.SPCApplication.getSpcAppInstance().getUser_2().getEmail());
+        assertEquals("user@tower.test", com.privilin.preventcrashtower2.application.SPCApplication.getSpcAppInstance().getUserModel().getEmail());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SiteDetailActivity.class.getName(), next.getComponent().getClassName());
     }

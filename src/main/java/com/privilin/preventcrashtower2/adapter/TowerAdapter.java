@@ -54,7 +54,7 @@ public class TowerAdapter extends FirestoreAdapter<TowerAdapter.ViewHolder> {
 
             // The admin flag is read once, when the holder is created. Holders built earlier keep
             // their button visibility if the user changes.
-            visibility = SPCApplication.getSpcAppInstance().getUser_2().isIsadmin() ? View.VISIBLE : View.GONE;
+            visibility = SPCApplication.getSpcAppInstance().getUserModel().isIsadmin() ? View.VISIBLE : View.GONE;
             this.binding = itemView;
             this.mFirestore = FirebaseFirestore.getInstance();
             this.mContext = this.itemView.getContext();

@@ -110,7 +110,7 @@ public class SPCApplication extends BaseApplication {
     /**
      * The signed-in user, read from the preferences on first use. Null when nobody signed in.
      */
-    public UserModel getUser_2() {
+    public UserModel getUserModel() {
         if (mUser == null) {
             String userJson = LibSharePreferences.getStringShareNull(LibSharePreferences.USER_PREFS_NAME, LibSharePreferences.USER_INFO);
             if (!TextUtils.isEmpty(userJson)) {

@@ -117,8 +117,8 @@ public class SiteModel extends GsonResponse {
 	public siteGroup getMyGroup() {
 
 		// Returns null when there is no signed-in user or the user's email is empty.
-		if (SPCApplication.getSpcAppInstance().getUser_2() != null
-				&& !TextUtils.isEmpty(SPCApplication.getSpcAppInstance().getUser_2().getEmail())) {
+		if (SPCApplication.getSpcAppInstance().getUserModel() != null
+				&& !TextUtils.isEmpty(SPCApplication.getSpcAppInstance().getUserModel().getEmail())) {
 
 
 			if (getGroup() != null) {
@@ -127,7 +127,7 @@ public class SiteModel extends GsonResponse {
 				// ignored. No groups or no match gives null.
 				for (siteGroup grp : getGroup()) {
 
-					if (grp.getUser().equals(SPCApplication.getSpcAppInstance().getUser_2().getEmail())) {
+					if (grp.getUser().equals(SPCApplication.getSpcAppInstance().getUserModel().getEmail())) {
 						return grp;
 					}
 
