@@ -182,7 +182,7 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
 
 
     @Override
-    public void onChangeed(GsonResponse response) {
+    public void onChanged(GsonResponse response) {
     }
 
 

@@ -134,7 +134,7 @@ public class TowerDetailActivity extends SiteDetailActivity implements OnItemSel
     }
 
     @Override
-    public void onChangeed(GsonResponse response) {
+    public void onChanged(GsonResponse response) {
         Intent siteInfoIntent = new Intent(this, TowerConfigActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a TowerConfigActivity already on the stack instead of
         // stacking a second one.

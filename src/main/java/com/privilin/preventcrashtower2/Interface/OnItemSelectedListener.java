@@ -8,5 +8,5 @@ import com.google.firebase.firestore.DocumentSnapshot;
  */
 public interface OnItemSelectedListener {
     public void onSelected(DocumentSnapshot data);
-    public void onChangeed(GsonResponse data);
+    public void onChanged(GsonResponse data);
 }

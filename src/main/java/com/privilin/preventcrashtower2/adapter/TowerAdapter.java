@@ -75,7 +75,7 @@ public class TowerAdapter extends FirestoreAdapter<TowerAdapter.ViewHolder> {
             // passes the raw snapshot. Both are ignored when no listener was given.
             binding.modify.setOnClickListener(view -> {
                 if(null != listener)
-                    listener.onChangeed(towerInfo);
+                    listener.onChanged(towerInfo);
             });
 
             binding.cardview.setOnClickListener(view -> {
