@@ -60,7 +60,7 @@ public class AnemometerSiteDetailActivity extends SiteDetailActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            int changedRequestCode = REQUEST_ITEM_CHAGE;
+            int changedRequestCode = REQUEST_ITEM_CHANGE;
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -72,7 +72,7 @@ public class AnemometerSiteDetailActivity extends SiteDetailActivity {
         server_model neckMove = snapshot.toObject(server_model.class);
         neckMove.setId(snapshot.getId());
         returnIntent.putExtra("key_server_model", neckMove.toString());
-        returnIntent.putExtra("MULTIPLE_IDX", mMultiPleIdx);
+        returnIntent.putExtra("MULTIPLE_IDX", mMultipleIdx);
         setResult(RESULT_OK, returnIntent);
         finish();
     }

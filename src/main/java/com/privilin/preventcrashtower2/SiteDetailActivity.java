@@ -44,13 +44,13 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
     private static final String TAG = "SiteDetailActivity";
     public static final String KEY_SERVER_MODEL = "key_server_model";
     public static final String  MULTIPLE_IDX = "MULTIPLE_IDX";
-    public static int REQUEST_ITEM_CHAGE = 580;
+    public static int REQUEST_ITEM_CHANGE = 580;
     static final int MULTIPLE_IDX_DEFAULT = -1;
     /**
      * -1 means single-select mode. Any other value read from the intent makes onSelected return
      * the site and this index to the caller.
      */
-    int mMultiPleIdx = MULTIPLE_IDX_DEFAULT;
+    int mMultipleIdx = MULTIPLE_IDX_DEFAULT;
     ActivitySiteDetailBinding binding;
     FirestoreAdapter mAdapter;
     ListenerRegistration mTowerRegistration;
@@ -105,7 +105,7 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
     void intentsAction (Intent intent)
     {
         if (intent!=null && intent.hasExtra(MULTIPLE_IDX))
-            mMultiPleIdx = intent.getIntExtra(MULTIPLE_IDX, MULTIPLE_IDX_DEFAULT);
+            mMultipleIdx = intent.getIntExtra(MULTIPLE_IDX, MULTIPLE_IDX_DEFAULT);
     }
 
     protected String getHeaderTitle(){
@@ -192,17 +192,17 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
         Intent intent = new Intent();
         SiteModel site = snapshot.toObject(SiteModel.class);
         site.setId(snapshot.getId());
-        siteGroup item = site.getMyGroup();
+        siteGroup group = site.getMyGroup();
         /***** Single Select***/
-        if (mMultiPleIdx == MULTIPLE_IDX_DEFAULT) {
+        if (mMultipleIdx == MULTIPLE_IDX_DEFAULT) {
             // The site is stored before its towers arrive, so until they do SiteSystem holds the
             // new site with the previous tower list.
             SiteSystem.getSiteSystemInstance().setSiteInfo(site);
             Query query = null;
-            if (item != null) {
+            if (group != null) {
                 // For a grouped site, only towers whose "gcode" array holds the group code are
                 // loaded, still ordered by towerNo.
-                query = snapshot.getReference().collection("tower").whereArrayContains("gcode",item.getGcode());
+                query = snapshot.getReference().collection("tower").whereArrayContains("gcode",group.getGcode());
                 query = query.orderBy("towerNo", Query.Direction.ASCENDING);
             }
             else
@@ -220,9 +220,9 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
                 }
                 List<TowerInfo> towerInfoList = new ArrayList<>();
                 if (value!= null && value.size() > 0) {
-                    for (DocumentSnapshot obj : value.getDocuments()) {
-                        TowerInfo towerInfo = obj.toObject(TowerInfo.class);
-                        towerInfo.setId(obj.getId());
+                    for (DocumentSnapshot document : value.getDocuments()) {
+                        TowerInfo towerInfo = document.toObject(TowerInfo.class);
+                        towerInfo.setId(document.getId());
                         towerInfoList.add(towerInfo);
                     }
                 }
@@ -238,7 +238,7 @@ public class SiteDetailActivity extends AppCompatActivity implements OnItemSelec
             // The site travels as its toString text. The index is echoed back so the caller knows
             // which slot it fills.
             intent.putExtra(KEY_SERVER_MODEL,site.toString());
-            intent.putExtra(MULTIPLE_IDX,mMultiPleIdx);
+            intent.putExtra(MULTIPLE_IDX,mMultipleIdx);
             this.setResult(Activity.RESULT_OK, intent);
             finish();
         }

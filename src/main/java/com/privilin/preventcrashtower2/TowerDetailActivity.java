@@ -146,7 +146,7 @@ public class TowerDetailActivity extends SiteDetailActivity implements OnItemSel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_ITEM_CHAGE) {
+            if (requestCode == REQUEST_ITEM_CHANGE) {
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
