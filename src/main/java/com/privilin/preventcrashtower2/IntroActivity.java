@@ -18,7 +18,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -107,14 +106,14 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
      * with the activity request codes above.
      */
     static final int PERMISSION_REQUEST_CODE = 1;
-    static final int WRITE_STRORAGE_PERMISSION_REQUEST_CODE = 2;
+    static final int WRITE_STORAGE_PERMISSION_REQUEST_CODE = 2;
 
     public static int REQUEST_APP_UPDATE = 790;
 
     /**
      * Called by initTowerInfo once the tower list and the selected tower are stored.
      */
-    public interface OnCompletedLisstener {
+    public interface OnCompletedListener {
         void onCompleted();
     }
 
@@ -126,8 +125,8 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if ((SPCApplication.getSpcAppInstance().getIsTablet() == true) ||
-                (SPCApplication.getSpcAppInstance().isAndroidTV() == true)) {
+        if (SPCApplication.getSpcAppInstance().getIsTablet() ||
+                SPCApplication.getSpcAppInstance().isAndroidTV()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -148,7 +147,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         // check starts after 2000 ms and no storage permission is requested.
         if (!notificationManager.isNotificationPolicyAccessGranted()) {
             if(SPCApplication.getSpcAppInstance().isAndroidTV()) {
-                WriteStroagePermissionCheck();
+                writeStoragePermissionCheck();
             }else {
                 Intent new_intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                 startActivityForResult(new_intent, REQUEST_DO_NOT_DISTURB_CALLBACK_CODE);
@@ -183,11 +182,11 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         });
     }
 
-    void WriteStroagePermissionCheck() {
+    void writeStoragePermissionCheck() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Both branches send the same four permissions with the same request code. The result
-            // is handled under WRITE_STRORAGE_PERMISSION_REQUEST_CODE.
+            // is handled under WRITE_STORAGE_PERMISSION_REQUEST_CODE.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
@@ -196,14 +195,14 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION },
-                        WRITE_STRORAGE_PERMISSION_REQUEST_CODE);
+                        WRITE_STORAGE_PERMISSION_REQUEST_CODE);
             } else {
                 ActivityCompat.requestPermissions(this,
                                 new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.ACCESS_FINE_LOCATION,
                                         Manifest.permission.ACCESS_COARSE_LOCATION },
-                        WRITE_STRORAGE_PERMISSION_REQUEST_CODE);
+                        WRITE_STORAGE_PERMISSION_REQUEST_CODE);
             }
         } else {
             isOnline();
@@ -219,13 +218,13 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                 // directly.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    WriteStroagePermissionCheck();
+                    writeStoragePermissionCheck();
                 } else {
                     Toast.makeText(this, "권한사용을 동의해주셔야 이용이 가능합니다.", Toast.LENGTH_LONG).show();
                     finish();
                 }
                 break;
-            case WRITE_STRORAGE_PERMISSION_REQUEST_CODE:
+            case WRITE_STORAGE_PERMISSION_REQUEST_CODE:
                 // Only grantResults[0] is checked, which is WRITE_EXTERNAL_STORAGE in the request
                 // below. A denied location permission does not stop startup. A denied storage
                 // permission closes the activity.
@@ -267,17 +266,17 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     }
 
     void goSiteListActivity() {
-        Intent siteLIstIntent = new Intent(this, SiteDetailActivity.class);
-        startActivityForResult(siteLIstIntent, RequestIntent.REQUEST_SITE_SELECT);
+        Intent siteListIntent = new Intent(this, SiteDetailActivity.class);
+        startActivityForResult(siteListIntent, RequestIntent.REQUEST_SITE_SELECT);
     }
 
     void goTowerListActivity() {
-        Intent siteLIstIntent = new Intent(this, TowerDetailActivity.class);
-        startActivityForResult(siteLIstIntent, RequestIntent.REQUEST_TOWER_SELECT);
+        Intent towerListIntent = new Intent(this, TowerDetailActivity.class);
+        startActivityForResult(towerListIntent, RequestIntent.REQUEST_TOWER_SELECT);
     }
 
 
-    public void firebase_login(){
+    public void firebaseLogin(){
         BaseApplication.getAppInstance().getAuth().signInWithEmailAndPassword(binding.editEmail.getText().toString(), binding.editPw.getText().toString())
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
@@ -285,7 +284,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                         if (task.isSuccessful()) {
                             //  Sign in success, load the user model
                             Log.d(TAG, "signInWithEmail:success");
-                            getFireStroeUserModel();
+                            getFirestoreUserModel();
                         } else {
                             //  If sign in fails, display a message to the user.
                             Log.w(TAG, "signInWithEmail:failure", task.getException());
@@ -301,7 +300,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
 
 
 
-    void getFireStroeUserModel() {
+    void getFirestoreUserModel() {
         mFirestore.collection("user").whereEqualTo("uid", BaseApplication.getAppInstance().getAuth().getUid()).get()
                 .addOnSuccessListener(queryDocumentSnapshots -> {
                     // Only the first user document matching the auth uid is used. The uid is then
@@ -448,7 +447,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                 goLauncher();
             }
         }else if (requestCode == REQUEST_DO_NOT_DISTURB_CALLBACK_CODE) {
-            WriteStroagePermissionCheck();
+            writeStoragePermissionCheck();
         }else if (requestCode == REQUEST_APP_UPDATE) {
             init();
         }
@@ -456,7 +455,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     }
 
 
-    void UnReachedInternet() {
+    void unreachedInternet() {
         // The network dialog appears only when router info or the router model is missing. Its
         // confirm button closes the activity.
         if(SPCApplication.getSpcAppInstance().getRouterInfo() == null ||
@@ -472,7 +471,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     }
 
     private void checkConnectionResult(boolean result){
-        if (result == true) {
+        if (result) {
             init();
             updateProgress(COMPLETED);
         }else{
@@ -487,7 +486,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
      */
     final int WIFI_ON = 0;
     final int NOT_CONNECTED_NETWORK = 1;
-    final int CONNECTTING_NETWORK = 2;
+    final int CONNECTING_NETWORK = 2;
     final int SCAN_CAMERA = 3;
     final int NO_CAMERA = 4;
     final int FIND_AP = 5;
@@ -497,7 +496,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
             case WIFI_ON:
                 binding.status.setText(R.string.wifi_on);
                 break;
-            case CONNECTTING_NETWORK:
+            case CONNECTING_NETWORK:
                 binding.status.setText(R.string.connecting_ap);
                 break;
             case NOT_CONNECTED:
@@ -564,9 +563,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     // When isLatestVesrion returns true, the update popup is shown. Otherwise
                     // startup continues straight to init().
                     if(CommonUtil.isLatestVesrion(IntroActivity.this, code)) {
-                        LayoutInflater inflater =
-                                (LayoutInflater) getLayoutInflater();
-                        View popupView = inflater.inflate(R.layout.dialog_update, null);
+                        View popupView = getLayoutInflater().inflate(R.layout.dialog_update, null);
 
                         int width = LinearLayout.LayoutParams.WRAP_CONTENT;
                         int height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -583,7 +580,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                         update.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                methodThatLaunchesGooglePlay();
+                                launchGooglePlay();
                                 mPopupWindow.dismiss();
                             }
                         });
@@ -601,7 +598,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     }
                     break;
                 case UNREACHED_INTERNET:
-                    UnReachedInternet();
+                    unreachedInternet();
                     break;
             }
         }
@@ -615,25 +612,25 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
             public void run() {
                 // An empty device number means no tablet registration can be looked up, so the
                 // user must sign in.
-                String uid = DeviceID.getInstance().getDeviceNumber();
-                if(TextUtils.isEmpty(uid)) {
+                String deviceNumber = DeviceID.getInstance().getDeviceNumber();
+                if(TextUtils.isEmpty(deviceNumber)) {
                     initLoginView();
                 } else{
 
                     String modelNumber = Build.MODEL;
-                    String deviceName = Build.BRAND;
+                    String brand = Build.BRAND;
 
                     // The tablet type is taken from Build.BRAND and Build.MODEL. IMUZ with model
                     // RA10 gives "IA", any other IMUZ model gives "IT", and every other brand,
                     // including both privilin brands, gives "D10".
                     String type = "D10";
-                    if (deviceName.equalsIgnoreCase("IMUZ")) {
+                    if (brand.equalsIgnoreCase("IMUZ")) {
                         if (modelNumber.equals("RA10")) {
                             type = "IA";
                         } else {
                             type = "IT";
                         }
-                    } else if (deviceName.equalsIgnoreCase("privilin")  || deviceName.equalsIgnoreCase("privilin_new")) {
+                    } else if (brand.equalsIgnoreCase("privilin")  || brand.equalsIgnoreCase("privilin_new")) {
                         if (modelNumber.equals("AM450M")) {
                             type = "D10";
                         } else {
@@ -643,7 +640,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                     // The lookup path is tablet/{type}/sn/{device number}. Its document holds a
                     // reference to the control number document, which is read next. Any missing
                     // document or failed read falls back to the login view.
-                    mTabletRef.document(type).collection("sn").document(uid).get()
+                    mTabletRef.document(type).collection("sn").document(deviceNumber).get()
                             .addOnCompleteListener(task -> {
                                 if (task.isSuccessful()) {
                                     DocumentSnapshot snapshot = task.getResult();
@@ -651,11 +648,11 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
                                         TabletCNInfo tabletCNInfo = snapshot.toObject(TabletCNInfo.class);
                                         Log.e(TAG, "Tablet Info : " + tabletCNInfo.getCn());
                                         DocumentReference cnRef = tabletCNInfo.getCn();
-                                        cnRef.get().addOnCompleteListener(task1 -> {
-                                            if (task1.isSuccessful()) {
-                                                DocumentSnapshot cnSnaphost = task1.getResult();
-                                                if (cnSnaphost != null && cnSnaphost.exists()) {
-                                                    ControlNumberInfo cnInfo = cnSnaphost.toObject(ControlNumberInfo.class);
+                                        cnRef.get().addOnCompleteListener(cnTask -> {
+                                            if (cnTask.isSuccessful()) {
+                                                DocumentSnapshot cnSnapshot = cnTask.getResult();
+                                                if (cnSnapshot != null && cnSnapshot.exists()) {
+                                                    ControlNumberInfo cnInfo = cnSnapshot.toObject(ControlNumberInfo.class);
                                                     SPCApplication.getSpcAppInstance().setCnInfo(cnInfo);
                                                     ControlNumberInfo tempCnInfo = SPCApplication.getSpcAppInstance().getCnInfo();
                                                     // Router setup continues only when the control
@@ -692,7 +689,6 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
     }
 
     void initRouterInfo(ControlNumberInfo cnInfo){
-        String documentReference = cnInfo.getRouterSn();
         // An empty cpcode is defaulted to the KT type before lookup, so the router profile
         // document id is never taken from an empty code.
         if (TextUtils.isEmpty(cnInfo.getCpcode())) {
@@ -704,12 +700,12 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         mRouterRef.document(cpType.getType()).get().addOnSuccessListener(documentSnapshot -> {
             RouterModel router = documentSnapshot.toObject(RouterModel.class);
             SPCApplication.getSpcAppInstance().setRouterModel(router);
-            ControlNumberInfo cnInfo1 = SPCApplication.getSpcAppInstance().getCnInfo();
-            initSiteInfo(cnInfo1.getSite(), cnInfo1.getTower());
+            ControlNumberInfo storedCnInfo = SPCApplication.getSpcAppInstance().getCnInfo();
+            initSiteInfo(storedCnInfo.getSite(), storedCnInfo.getTower());
         });
     }
 
-    void initTowerInfo(DocumentReference siteRef, String towerId, OnCompletedLisstener onCompletedLisstener) {
+    void initTowerInfo(DocumentReference siteRef, String towerId, OnCompletedListener onCompletedListener) {
         Query query;
         // With a group, only towers whose gcode array contains the group code are returned. In
         // Firestore, combining array-contains with orderBy on another field needs a composite
@@ -740,7 +736,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
             if(towerList.size() > 0) {
                 if(SiteSystem.getSiteSystemInstance().getTower() != null) {
                     SiteSystem.getSiteSystemInstance().setTowerInfoList(towerList);
-                    onCompletedLisstener.onCompleted();
+                    onCompletedListener.onCompleted();
                 }else{
                     Toast.makeText(this, R.string.empty_towers, Toast.LENGTH_SHORT).show();
                 }
@@ -804,7 +800,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
             switch(msg.what){
                 case MSG_LOGIN_EMAIL:
                     // 로그인 체크
-                    firebase_login();
+                    firebaseLogin();
                     return true;
             }
             return false;
@@ -835,7 +831,7 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
         }
     }
 
-    void methodThatLaunchesGooglePlay() {
+    void launchGooglePlay() {
         try {
             // The market scheme needs a store app. Without one, the web listing is opened instead,
             // under the same request code.
@@ -861,8 +857,8 @@ public class IntroActivity extends AppCompatActivity implements ActivityCompat.O
             builder.setOnCancelListener(cancelListener);
         }
         if (dismissListener != null) builder.setOnDismissListener(dismissListener);
-        AlertDialog shareDialog = builder.create();
-        shareDialog.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     public void showPermissionAllowed(String summary, boolean closable, DialogInterface.OnDismissListener event) {
