@@ -60,10 +60,10 @@ public class SiteConfigActivity extends AppCompatActivity {
 
     TowerInfo mTowerInfo;
     TowerValue mTowerValue;
-    List<AvoidArea> mAvoicArea;
+    List<AvoidArea> mAvoidAreaList;
     List<List<EditText>> mAvoidView;
     SiteModel mSiteModel;
-    List<LinearLayout> avoid_views;
+    List<LinearLayout> avoidViews;
 
     int mTowerIdx = 0;
 
@@ -79,19 +79,17 @@ public class SiteConfigActivity extends AppCompatActivity {
         binding = SiteConfigBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Row i holds the left and right angle fields for avoid area i and matches
-        // avoid_views.get(i).
+        // avoidViews.get(i).
         mAvoidView = new ArrayList<>();
-        LinearLayout a1 = binding.avoid1;
-        LinearLayout a2 = binding.avoid2;
-        avoid_views = Arrays.asList(a1, a2);
-        List<EditText> temp1 = new ArrayList<>();
-        List<EditText> temp2 = new ArrayList<>();
-        temp1.add(binding.avoid1Left);
-        temp1.add(binding.avoid1Right);
-        temp2.add(binding.avoid2Left);
-        temp2.add(binding.avoid2Right);
-        mAvoidView.add(temp1);
-        mAvoidView.add(temp2);
+        avoidViews = Arrays.asList(binding.avoid1, binding.avoid2);
+        List<EditText> editViews_1 = new ArrayList<>();
+        List<EditText> editViews_2 = new ArrayList<>();
+        editViews_1.add(binding.avoid1Left);
+        editViews_1.add(binding.avoid1Right);
+        editViews_2.add(binding.avoid2Left);
+        editViews_2.add(binding.avoid2Right);
+        mAvoidView.add(editViews_1);
+        mAvoidView.add(editViews_2);
         // Must run before the lines below, which read the isUserConfig value it sets.
         // mTowerCollection also needs the mSiteModel it builds.
         Intent intent = getIntent();
@@ -146,7 +144,7 @@ public class SiteConfigActivity extends AppCompatActivity {
 
                             // Rows are reused through convertView; only the label text changes per
                             // position.
-                            TextView textView = (TextView) convertView.findViewById(R.id.towerName);
+                            TextView textView = convertView.findViewById(R.id.towerName);
                             textView.setText(getResources().getString(R.string.tower_format2, mTowerInfoList.get(position).getId()));
 
                             return convertView;
@@ -228,13 +226,13 @@ public class SiteConfigActivity extends AppCompatActivity {
     };
 
     /**
-     * Points mTowerInfo, mTowerValue and mAvoicArea at the selected tower. The save handler below
+     * Points mTowerInfo, mTowerValue and mAvoidAreaList at the selected tower. The save handler below
      * edits these objects in place.
      */
     void updateView() {
         mTowerInfo = mTowerInfoList.get(mTowerIdx);
         mTowerValue = mTowerInfo.getTowerValue();
-        mAvoicArea = mTowerInfo.getAvoidAreaList();
+        mAvoidAreaList = mTowerInfo.getAvoidAreaList();
 
         if (mTowerInfo != null && mSiteModel != null) {
             binding.towername.setText(getString(R.string.tower_format, mTowerInfo.getId(), getString(R.string.tower_config)));
@@ -253,16 +251,16 @@ public class SiteConfigActivity extends AppCompatActivity {
             binding.radioGroup.check(mTowerInfo.getTowerType() == TowerType.L_TOWER.getType() ? R.id.type_l : R.id.type_t);
 
 
-            for (LinearLayout row : avoid_views)
+            for (LinearLayout row : avoidViews)
                 row.setVisibility(View.GONE);
-            if (mAvoicArea != null && mAvoicArea.size() > 0) {
+            if (mAvoidAreaList != null && mAvoidAreaList.size() > 0) {
                 binding.avoidArea.setVisibility(View.VISIBLE);
-                for (int idx = 0; idx < mAvoicArea.size(); idx++) {
-                    AvoidArea avoidArea = mAvoicArea.get(idx);
+                for (int idx = 0; idx < mAvoidAreaList.size(); idx++) {
+                    AvoidArea avoidArea = mAvoidAreaList.get(idx);
                     mAvoidView.get(idx).get(0).setText(String.valueOf(avoidArea.getAngle_Left()));
                     mAvoidView.get(idx).get(1).setText(String.valueOf(avoidArea.getAngle_Right()));
                     // Only rows that have an avoid area behind them are made visible.
-                    avoid_views.get(idx).setVisibility(View.VISIBLE);
+                    avoidViews.get(idx).setVisibility(View.VISIBLE);
                 }
             } else {
                 binding.avoidArea.setVisibility(View.GONE);
@@ -301,16 +299,16 @@ public class SiteConfigActivity extends AppCompatActivity {
             binding.saveTower.setOnClickListener(l -> {
                 // An empty field leaves the stored value unchanged. Non-numeric text throws
                 // NumberFormatException from valueOf, in this loop and in the checks below.
-                for (int idx = 0; mAvoicArea != null && idx < mAvoicArea.size(); idx++) {
+                for (int idx = 0; mAvoidAreaList != null && idx < mAvoidAreaList.size(); idx++) {
                     if (!TextUtils.isEmpty(mAvoidView.get(idx).get(0).getText().toString())) {
-                        mAvoicArea.get(idx).setAngle_Left(Integer.valueOf(mAvoidView.get(idx).get(0).getText().toString()));
+                        mAvoidAreaList.get(idx).setAngle_Left(Integer.valueOf(mAvoidView.get(idx).get(0).getText().toString()));
                     }
                     if (!TextUtils.isEmpty(mAvoidView.get(idx).get(1).getText().toString())) {
-                        mAvoicArea.get(idx).setAngle_Right(Integer.valueOf(mAvoidView.get(idx).get(1).getText().toString()));
+                        mAvoidAreaList.get(idx).setAngle_Right(Integer.valueOf(mAvoidView.get(idx).get(1).getText().toString()));
                     }
                 }
 
-                mTowerInfo.setAvoidAreaList(mAvoicArea);
+                mTowerInfo.setAvoidAreaList(mAvoidAreaList);
 
                 if (!TextUtils.isEmpty(binding.cjibLength.getText().toString()))
                     mTowerValue.setCouterJibLength(Double.valueOf(binding.cjibLength.getText().toString()));

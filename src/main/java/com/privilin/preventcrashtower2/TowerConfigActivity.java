@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.privilin.app.Handler.IntervalHandler;
 import com.privilin.preventcrashtower2.UsbInterface.DataFrame.CdcDevType2;
+import com.privilin.preventcrashtower2.UsbInterface.DataFrame.CompassFormatHeader;
 import com.privilin.preventcrashtower2.UsbInterface.MsgHandler.OnReceivedusbStatusIf;
 import com.privilin.preventcrashtower2.UsbInterface.service.UsbServiceForSensor;
 import com.privilin.preventcrashtower2.application.SPCApplication;
@@ -50,14 +51,14 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
      * These are the result codes in the first value of calibration acknowledgements.
      */
     public static final int COMPASS_RESULT_FAIL = 0xFF;
-    public static final int COMPASS_RESULT_SUCESS = 0x00;
+    public static final int COMPASS_RESULT_SUCCESS = 0x00;
     TowerConfigBinding binding;
 
     SiteModel mSiteModel;
     TowerInfo mTowerInfo;
     TowerValue mTowerValue;
     boolean mIsUsbReady;
-    List<AvoidArea> mAvoicArea;
+    List<AvoidArea> mAvoidAreaList;
     List<List<EditText>> mAvoidView;
     List<LinearLayout> avoidViews;
 
@@ -124,8 +125,8 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         mSiteCollectionRef = mFirestore.collection("site");
         // Only the first site document with this siteId is used. Its tower list is then kept
         // current by a snapshot listener ordered by towerNo.
-        mSiteCollectionRef.whereEqualTo("siteId", mSiteModel.getSiteId()).get().addOnSuccessListener(task -> {
-            mSiteDocRef = task.getDocuments().get( 0).getReference();
+        mSiteCollectionRef.whereEqualTo("siteId", mSiteModel.getSiteId()).get().addOnSuccessListener(snapshots -> {
+            mSiteDocRef = snapshots.getDocuments().get( 0).getReference();
             mSiteDocRef.collection("tower").orderBy("towerNo", Query.Direction.ASCENDING).addSnapshotListener((value, error) -> {
                 if (value != null)
                     mTowerDocs = value.getDocuments();
@@ -155,7 +156,7 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
                     // TowerValue and the avoid areas are edited separately and written back into
                     // mTowerInfo on save.
                     mTowerValue = mTowerInfo.getTowerValue();
-                    mAvoicArea = mTowerInfo.getAvoidAreaList();
+                    mAvoidAreaList = mTowerInfo.getAvoidAreaList();
                 }
                 updateView();
             }
@@ -222,8 +223,8 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
 
         // Confirming an empty compass offset writes "0", so later parsing and saving always see a
         // number.
-        binding.compassOffset.setOnEditorActionListener((arg0, arg1 ,arg2) -> {
-            if(arg1 == EditorInfo.IME_ACTION_DONE) {
+        binding.compassOffset.setOnEditorActionListener((v, actionId, event) -> {
+            if(actionId == EditorInfo.IME_ACTION_DONE) {
                 if (!TextUtils.isEmpty(binding.compassOffset.getText().toString())) {
                     hideKeyboard();
 
@@ -293,9 +294,9 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         // incline offset area's visibility.
         binding.radioGroup.check((mTowerInfo.getTowerType() == TowerType.L_TOWER.getType() ? R.id.type_l : R.id.type_t));
         // Avoid area i fills row i of mAvoidView, and only two rows exist.
-        if (mAvoicArea != null && mAvoicArea.size() > 0){
-            for (int i =0; i < mAvoicArea.size(); i++) {
-                AvoidArea avoidArea = mAvoicArea.get(i);
+        if (mAvoidAreaList != null && mAvoidAreaList.size() > 0){
+            for (int i =0; i < mAvoidAreaList.size(); i++) {
+                AvoidArea avoidArea = mAvoidAreaList.get(i);
                 mAvoidView.get(i).get(0).setText(String.valueOf(avoidArea.getAngle_Left()));
                 mAvoidView.get(i).get(1).setText(String.valueOf(avoidArea.getAngle_Right()));
                 avoidViews.get(i).setVisibility(View.VISIBLE);
@@ -314,14 +315,14 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         binding.chkActiveArea.setOnClickListener(v -> binding.chkActive.setChecked(!binding.chkActive.isChecked()));
         binding.save.setOnClickListener(v -> {
             // A field left empty keeps the area's previous angle.
-            for (int i = 0 ; mAvoicArea != null && i < mAvoicArea.size(); i++)
+            for (int i = 0 ; mAvoidAreaList != null && i < mAvoidAreaList.size(); i++)
             {
                 if (!TextUtils.isEmpty(mAvoidView.get(i).get(0).getText().toString()))
-                    mAvoicArea.get(i).setAngle_Left(Integer.valueOf(mAvoidView.get(i).get(0).getText().toString()));
+                    mAvoidAreaList.get(i).setAngle_Left(Integer.valueOf(mAvoidView.get(i).get(0).getText().toString()));
                 if (!TextUtils.isEmpty(mAvoidView.get(i).get(1).getText().toString()))
-                    mAvoicArea.get(i).setAngle_Right(Integer.valueOf(mAvoidView.get(i).get(1).getText().toString()));
+                    mAvoidAreaList.get(i).setAngle_Right(Integer.valueOf(mAvoidView.get(i).get(1).getText().toString()));
             }
-            mTowerInfo.setAvoidAreaList(mAvoicArea);
+            mTowerInfo.setAvoidAreaList(mAvoidAreaList);
 
             if (!TextUtils.isEmpty(binding.cjibLength.getText().toString()))
                 mTowerValue.setCouterJibLength(Double.valueOf(binding.cjibLength.getText().toString()));
@@ -372,10 +373,10 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
     public DocumentReference getFindTowerDocReference(int towerNo){
         if (mTowerDocs == null)
             return null;
-        for (DocumentSnapshot documentReference : mTowerDocs){
-            long value = documentReference.getLong("towerNo");
+        for (DocumentSnapshot towerDoc : mTowerDocs){
+            long value = towerDoc.getLong("towerNo");
             if (towerNo == value)
-                return documentReference.getReference();
+                return towerDoc.getReference();
         }
         return null;
     }
@@ -463,46 +464,46 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
             if ((values.get(3) & 0x10) >> 4 != 0)
                 incline_format = "-" + incline_format;
 
-            float incine_float_value = 0.0f;
+            float incline_float_value = 0.0f;
             try {
                 // Each byte is printed in hex so that its BCD nibbles come out as decimal digits.
                 // A nibble above 9 produces a letter, the parse throws, and the reading is dropped
                 // without touching the display.
-                incine_float_value = Float.valueOf(String.format(incline_format, (values.get(3) & 0x0F), values.get(4),values.get(5)));
+                incline_float_value = Float.valueOf(String.format(incline_format, (values.get(3) & 0x0F), values.get(4),values.get(5)));
             } catch (Exception e) {
                 return;
             }
-            float incline_sensor_value = incine_float_value;
+            float incline_sensor_value = incline_float_value;
             // The stored offset is first rounded to one decimal through "%.1f" and then added. For
             // example, 45.26 + 1.3 gives 46.56, which rounds to 46.6.
-            incine_float_value+= Float.parseFloat(String.format("%.1f", incline_comp));
+            incline_float_value+= Float.parseFloat(String.format("%.1f", incline_comp));
 
-            incine_float_value = (float) (Math.round(incine_float_value * 10) / 10.0);
+            incline_float_value = (float) (Math.round(incline_float_value * 10) / 10.0);
             // The displayed incline is kept within 0 to 90 degrees, whatever the sensor and offset
             // add up to.
-            if ( incine_float_value < 0.0f)
-                incine_float_value = 0.0f;
-            else if (incine_float_value > 90.0f)
-                incine_float_value = 90.0f;
+            if ( incline_float_value < 0.0f)
+                incline_float_value = 0.0f;
+            else if (incline_float_value > 90.0f)
+                incline_float_value = 90.0f;
 
-            binding.sensorIncline.setText(getString(R.string.incline_format, incine_float_value));
+            binding.sensorIncline.setText(getString(R.string.incline_format, incline_float_value));
 
             // When the typed offset equals the stored one, the "after" value matches the live
             // value and is shown in white. Otherwise it is recomputed from the raw reading with
             // the typed offset and shown in red as an unsaved preview.
             if (incline_comp == incline_comp_sub){
-                binding.afterSensorIncline.setText(getString(R.string.incline_format, incine_float_value));
+                binding.afterSensorIncline.setText(getString(R.string.incline_format, incline_float_value));
                 binding.afterSensorIncline.setTextColor(ContextCompat.getColor(this, com.privilin.app.R.color.white));
             }
             else {
-                incine_float_value = Float.parseFloat(String.format("%.1f", incline_comp_sub)) + incline_sensor_value;
-                incine_float_value = (float) (Math.round(incine_float_value * 10) / 10.0);
+                incline_float_value = Float.parseFloat(String.format("%.1f", incline_comp_sub)) + incline_sensor_value;
+                incline_float_value = (float) (Math.round(incline_float_value * 10) / 10.0);
 
-                if (incine_float_value < 0.0f)
-                    incine_float_value = 0.0f;
-                else if (incine_float_value > 90.0f)
-                    incine_float_value = 90.0f;
-                binding.afterSensorIncline.setText(getString(R.string.incline_format, incine_float_value));
+                if (incline_float_value < 0.0f)
+                    incline_float_value = 0.0f;
+                else if (incline_float_value > 90.0f)
+                    incline_float_value = 90.0f;
+                binding.afterSensorIncline.setText(getString(R.string.incline_format, incline_float_value));
                 binding.afterSensorIncline.setTextColor(ContextCompat.getColor(this, com.privilin.app.R.color.red));
             }
 
@@ -511,7 +512,7 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
         {
             // This is the compass read response. Writing INCLINE_CMD right away chains every
             // compass read into an incline read, so one request refreshes both displays.
-            if (sensorResponse.getCommand() == 0x84)
+            if (sensorResponse.getCommand() == CompassFormatHeader.HD_SENSOR_STATUS)
             {
                 getUsbService().write(UsbServiceForSensor.INCLINE_CMD);
                 float compass_float_value = 0.0f;
@@ -562,10 +563,10 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
                     return;
                 }
             }
-            else if (sensorResponse.getCommand() == 0x88){
+            else if (sensorResponse.getCommand() == CompassFormatHeader.HD_CALIBRATION_START){
                 // This is the calibration-start acknowledgement. The overlay blocks input, and the
                 // save button appears 10 s later.
-                if (values.get(0) == COMPASS_RESULT_SUCESS){
+                if (values.get(0) == COMPASS_RESULT_SUCCESS){
                     showProgressView();
                     binding.startCal.setVisibility(View.GONE);
                     binding.saveCal.postDelayed(() -> {
@@ -579,10 +580,10 @@ public class TowerConfigActivity extends UsbListenerActivity implements OnReceiv
                 }
 
             }
-            else if (sensorResponse.getCommand() == 0x8A){
+            else if (sensorResponse.getCommand() == CompassFormatHeader.HD_CALIBRATION_SAVE){
                 // This is the calibration-save acknowledgement. It clears the overlay and restores
                 // the start button for another run.
-                if (values.get(0) == COMPASS_RESULT_SUCESS){
+                if (values.get(0) == COMPASS_RESULT_SUCCESS){
                     Toast.makeText(TowerConfigActivity.this, "Calibration 성공", Toast.LENGTH_SHORT).show();
                     stopProgressView();
                     binding.startCal.setVisibility(View.VISIBLE);
