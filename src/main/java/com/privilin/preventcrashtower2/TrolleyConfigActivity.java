@@ -54,9 +54,9 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
     public static final String TOWER_INFO_BUNDLE = "tower_bundle";
     public static final String IS_USB_READY = "is_usb_ready";
     static final int TROLLEY_CALIBRATION_START = 750;
-    static final int TROLLEY_SET_ORGIN = 751;
+    static final int TROLLEY_SET_ORIGIN = 751;
     static final int TROLLEY_CALIBRATION_COMPLETED = 752;
-    static final int TROLLEY_REQUESET_DISTANCE = 753;
+    static final int TROLLEY_REQUEST_DISTANCE = 753;
     TrolleyConfigBinding binding;
     TowerInfo mTowerInfo;
     TowerValue mTowerValue;
@@ -86,7 +86,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
      * This buffer is static and shared by all instances and the polling thread. make_payload
      * overwrites it in place on every call.
      */
-    static byte[] mTolleyCmdPayload = {START_CODE, mCheckSumPos, ADDRESS_CODE, 0x00, 0, 0};
+    static byte[] mTrolleyCmdPayload = {START_CODE, mCheckSumPos, ADDRESS_CODE, 0x00, 0, 0};
     public enum CommandCode {
 
         SET_ORIGIN(0x00),
@@ -142,7 +142,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
 
                 getUsbService().write(cmd);
                 return true;
-            } else if (msg.what == TROLLEY_SET_ORGIN) {
+            } else if (msg.what == TROLLEY_SET_ORIGIN) {
                 byte [] cmd = make_payload_native(CommandCode.SET_ORIGIN, (byte) (0x00 & 0xff));
                 for (byte d : cmd) message += String.format("0x%x ", d);
                 addLog(message, com.privilin.app.R.color.orangeRed);
@@ -155,7 +155,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
                 addLog(message, com.privilin.app.R.color.orangeRed);
                 getUsbService().write(cmd);
                 return true;
-            } else if (msg.what == TROLLEY_REQUESET_DISTANCE) {
+            } else if (msg.what == TROLLEY_REQUEST_DISTANCE) {
 
                 return true;
             }
@@ -173,9 +173,9 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
                     mSiteDocRef = snapshot.getDocuments().get(0).getReference();
                     mSiteDocRef.collection("tower")
                             .orderBy("towerNo", Query.Direction.ASCENDING)
-                            .addSnapshotListener((query, error) -> {
-                                if (query != null)
-                                    mTowerDocs = query.getDocuments();
+                            .addSnapshotListener((value, error) -> {
+                                if (value != null)
+                                    mTowerDocs = value.getDocuments();
                             });
                 });
 
@@ -204,22 +204,22 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
     payload[5] = checksum (payload[1] ~ payload[4]);
      */
     void make_payload(CommandCode command, byte param) {
-        mTolleyCmdPayload[mCmdPos] = command.getCmd();
-        mTolleyCmdPayload[mDataPos] = param;
+        mTrolleyCmdPayload[mCmdPos] = command.getCmd();
+        mTrolleyCmdPayload[mDataPos] = param;
 
         int checksum = 0x0;
 
         for (int i = mPayloadDataStart; i < mCheckSumPos; i++) {
-            checksum += mTolleyCmdPayload[i];
+            checksum += mTrolleyCmdPayload[i];
         }
-        mTolleyCmdPayload[mCheckSumPos] = (byte) (checksum & 0xff);
+        mTrolleyCmdPayload[mCheckSumPos] = (byte) (checksum & 0xff);
     }
     /**
      * Builds a fresh 6-byte frame, so it does not touch the shared buffer. Example: CAL_START with
      * 0x11 gives 1c 05 02 01 11 19, since 5+2+1+0x11 = 0x19.
      */
     byte[] make_payload_native(CommandCode command, byte param) {
-        byte [] payload = { (byte) (mTolleyCmdPayload.length - 1) , (byte) ADDRESS_CODE, (byte) command.getCmd() , param};
+        byte [] payload = { (byte) (mTrolleyCmdPayload.length - 1) , ADDRESS_CODE, command.getCmd() , param};
         byte checksum = checksum(payload);
         ByteBuffer byteBuffer = ByteBuffer.allocate(6);
         byteBuffer.put(START_CODE);
@@ -232,7 +232,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
     void intentsAction(Intent intent) {
         if (intent != null) {
             // The USB-ready flag is only ever set to true here, never cleared.
-            if (intent.hasExtra(IS_USB_READY) && (boolean) intent.getBooleanExtra(IS_USB_READY, false))  {
+            if (intent.hasExtra(IS_USB_READY) && intent.getBooleanExtra(IS_USB_READY, false))  {
                 mIsUsbReady = true;
             }
 
@@ -285,7 +285,7 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         });
 
         binding.setOrgin.setOnClickListener(v -> {
-            mIntervalHandler.sendTimeIntervalMessgae(TROLLEY_SET_ORGIN, 100);
+            mIntervalHandler.sendTimeIntervalMessgae(TROLLEY_SET_ORIGIN, 100);
         });
 
         binding.setEnd.setOnClickListener( v -> {
@@ -306,12 +306,12 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         binding.dirBackward.setOnClickListener(radioButtonClickListener);
 
         binding.save.setOnClickListener(v -> {
-            DocumentReference taregetFindDoc = getFindTowerDocReference(mTowerInfo.getTowerNo());
-            if (taregetFindDoc == null) {
+            DocumentReference towerDocRef = getFindTowerDocReference(mTowerInfo.getTowerNo());
+            if (towerDocRef == null) {
                 Toast.makeText(TrolleyConfigActivity.this, "저장실패 ", Toast.LENGTH_SHORT).show();
                 return;
             }
-            taregetFindDoc.set(mTowerInfo).addOnCompleteListener(task -> {
+            towerDocRef.set(mTowerInfo).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     runOnUiThread(() -> Toast.makeText(TrolleyConfigActivity.this, "저장완료", Toast.LENGTH_SHORT).show());
                 } else {
@@ -384,12 +384,12 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
         try {
             SensorResponse sensorResponse = SPCApplication.getAppInstance().getGson().fromJson(msg, SensorResponse.class);
             List<Integer> sensorData = sensorResponse.getResponse();
-            String messge = "";
+            String message = "";
             Log.e(TAG, String.format("Address Code : 0x%x, Command : 0x%x", sensorResponse.getAddrss_code(), sensorResponse.getCommand()));
             for (int d : sensorData) {
-                messge += String.format("0x%x ", d);
+                message += String.format("0x%x ", d);
             }
-            Log.e(TAG, String.format("Response Data : %s", messge));
+            Log.e(TAG, String.format("Response Data : %s", message));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -448,12 +448,12 @@ public class TrolleyConfigActivity extends UsbListenerActivity implements OnRece
                             // there.
                             runOnUiThread(() -> {
                                 String message = "";
-                                for (byte d : mTolleyCmdPayload) message += String.format("0x%x ", d);
+                                for (byte d : mTrolleyCmdPayload) message += String.format("0x%x ", d);
                                 addLog(message, com.privilin.app.R.color.orangeRed);
                             });
 
 
-                            usbService.write(mTolleyCmdPayload);
+                            usbService.write(mTrolleyCmdPayload);
                             if (sendCount < 127) sendCount++; else sendCount = 1;
 
                         } catch (Exception e) {
