@@ -104,30 +104,30 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
             return textSize;
         }
 
-        public void bind(SwitchModel onSwitch) {
-            if(onSwitch.getStatus() == status_type.ON)
+        public void bind(SwitchModel switchModel) {
+            if(switchModel.getStatus() == status_type.ON)
             {
                 binding.image.setImageResource(R.drawable.ico_light_on);
                 binding.nolink.setVisibility(View.GONE);
             }
-            else if(onSwitch.getStatus() == status_type.OFF)
+            else if(switchModel.getStatus() == status_type.OFF)
             {
                 binding.image.setImageResource(R.drawable.ico_light_off);
                 binding.nolink.setVisibility(View.GONE);
             }
-            else if(onSwitch.getStatus() == status_type.Error)
+            else if(switchModel.getStatus() == status_type.Error)
             {
                 binding.image.setImageResource(R.drawable.ico_light_error);
                 binding.nolink.setVisibility(View.GONE);
             }
-            else if(onSwitch.getStatus() == status_type.NO_LINK)
+            else if(switchModel.getStatus() == status_type.NO_LINK)
             {
                 // NO_LINK uses the same icon as Error. Only the visible nolink label tells the two
                 // apart.
                 binding.image.setImageResource(R.drawable.ico_light_error);
                 binding.nolink.setVisibility(View.VISIBLE);
             }
-            binding.towerid.setText(onSwitch.getDescription());
+            binding.towerid.setText(switchModel.getDescription());
         }
     }
 

@@ -25,20 +25,20 @@ import com.google.firebase.firestore.Query;
 import java.util.ArrayList;
 
 /**
- * Site list from a Firestore query with a text filter. unFilteredlist is what the filter searches,
+ * Site list from a Firestore query with a text filter. unFilteredList is what the filter searches,
  * and filteredList is the last result.
  */
 public class SiteAdapter extends FirestoreAdapter<SiteAdapter.ViewHolder> implements Filterable {
 
     private OnItemSelectedListener mListener;
 
-    volatile ArrayList<DocumentSnapshot> filteredList, unFilteredlist;
+    volatile ArrayList<DocumentSnapshot> filteredList, unFilteredList;
 
     public SiteAdapter(Query query, OnItemSelectedListener listener) {
         super(query);
         this.mListener = listener;
         this.filteredList = new ArrayList<>();
-        this.unFilteredlist = new ArrayList<>();
+        this.unFilteredList = new ArrayList<>();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SiteAdapter extends FirestoreAdapter<SiteAdapter.ViewHolder> implem
      */
     public void setListData() {
         this.filteredList = new ArrayList<>(getAllItems());
-        this.unFilteredlist = new ArrayList<>(getAllItems());
+        this.unFilteredList = new ArrayList<>(getAllItems());
     }
 
     @Override
@@ -114,10 +114,10 @@ public class SiteAdapter extends FirestoreAdapter<SiteAdapter.ViewHolder> implem
                 String charString = charSequence.toString();
                 // An empty query brings back the full unfiltered list, as a copy of its own.
                 if (charString.isEmpty()) {
-                    filteredList = new ArrayList<>(unFilteredlist);
+                    filteredList = new ArrayList<>(unFilteredList);
                 } else {
                     ArrayList<DocumentSnapshot> tempFilteredList = new ArrayList<>();
-                    for (DocumentSnapshot item : unFilteredlist) {
+                    for (DocumentSnapshot item : unFilteredList) {
 
                         // case-insensitive match on the site name
 

@@ -25,9 +25,9 @@ public class TowerAdapter extends FirestoreAdapter<TowerAdapter.ViewHolder> {
 
     private OnItemSelectedListener mListener;
 
-    public TowerAdapter(Query query, OnItemSelectedListener mlistener) {
+    public TowerAdapter(Query query, OnItemSelectedListener listener) {
         super(query);
-        this.mListener = mlistener;
+        this.mListener = listener;
     }
 
     @NonNull
