@@ -33,8 +33,8 @@ public class Position_point {
                 is.read(buffer);
                 is.close();
                 String json = new String(buffer, "UTF-8");
-                JSONObject JsonObject = new JSONObject(json);
-                JSONArray jsonArray = JsonObject.getJSONArray(Latitude.key);
+                JSONObject jsonObject = new JSONObject(json);
+                JSONArray jsonArray = jsonObject.getJSONArray(Latitude.key);
                 // Each array element becomes one row of doubles, kept in file order.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     Latitude point = gson.fromJson(jsonArray.get(i).toString(), Latitude.class);
@@ -63,8 +63,8 @@ public class Position_point {
                 is.read(buffer);
                 is.close();
                 String json = new String(buffer, "UTF-8");
-                JSONObject JsonObject = new JSONObject(json);
-                JSONArray jsonArray = JsonObject.getJSONArray(Longitude.key);
+                JSONObject jsonObject = new JSONObject(json);
+                JSONArray jsonArray = jsonObject.getJSONArray(Longitude.key);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     Longitude point = gson.fromJson(jsonArray.get(i).toString(), Longitude.class);
                     mList_longitude.add(point.getRows_array());

@@ -49,10 +49,10 @@ public class WriteFirebase {
     public static void writeSite(SiteModel site, List<TowerInfo> towerInfos){
 
         // The site name is the document id. set without merge replaces the whole stored document.
-        final DocumentReference sfDocRef = SPCApplication.getAppInstance().getFirestore().collection(ConstValue._FS_SITE_COLLECTION_KEY)
+        final DocumentReference siteDocRef = SPCApplication.getAppInstance().getFirestore().collection(ConstValue._FS_SITE_COLLECTION_KEY)
                 .document(site.getSiteName());
 
-        sfDocRef.set(site)
+        siteDocRef.set(site)
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -60,7 +60,7 @@ public class WriteFirebase {
                         for (TowerInfo tower : towerInfos
                         ) {
 
-                            sfDocRef.collection(ConstValue._FS_TOWER_COLLECTION_KEY)
+                            siteDocRef.collection(ConstValue._FS_TOWER_COLLECTION_KEY)
                                     .document(tower.getId())
                                     .set(tower)
                                     .addOnSuccessListener(new OnSuccessListener<Void>() {

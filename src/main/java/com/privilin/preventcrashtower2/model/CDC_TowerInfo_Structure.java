@@ -10,8 +10,8 @@ public enum CDC_TowerInfo_Structure {
     private int towerType;
     private String towerTypeDes;
 
-    private CDC_TowerInfo_Structure(int cmd, String description) {
-        this.towerType = cmd;
+    private CDC_TowerInfo_Structure(int towerType, String description) {
+        this.towerType = towerType;
         this.towerTypeDes = description;
     }
 

@@ -165,8 +165,8 @@ public class SiteModel extends GsonResponse {
 		return trolleywithpolygon;
 	}
 
-	public void setTrolly_enable(boolean bCylinder) {
-		this.trolly_enable = bCylinder;
+	public void setTrolly_enable(boolean trolly_enable) {
+		this.trolly_enable = trolly_enable;
 	}
 
 	public boolean isIndividualSiteplan() {

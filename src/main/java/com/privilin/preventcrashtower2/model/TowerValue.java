@@ -88,11 +88,11 @@ public class TowerValue {
         double y_Distance;
         boolean is_operating;
 
-        public Builder(double jibLength, double couterJibLength, double x_distance, double y_dstance, boolean is_operating) {
+        public Builder(double jibLength, double couterJibLength, double x_distance, double y_distance, boolean is_operating) {
             this.jibLength = jibLength;
             this.couterJibLength = couterJibLength;
             this.x_Distance = x_distance;
-            this.y_Distance = y_dstance;
+            this.y_Distance = y_distance;
             this.is_operating = is_operating;
         }
 

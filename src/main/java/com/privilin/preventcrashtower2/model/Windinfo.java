@@ -14,8 +14,8 @@ public class Windinfo {
         return windInfo;
     }
 
-    public void setWindInfo(List<String> ori1) {
-        this.windInfo = ori1;
+    public void setWindInfo(List<String> windInfo) {
+        this.windInfo = windInfo;
     }
 
     /**
@@ -35,8 +35,8 @@ public class Windinfo {
         return this.dailyMaxSpeed;
     }
 
-    public void setDailyMaxSpeed(String resp) {
-        this.dailyMaxSpeed = resp;
+    public void setDailyMaxSpeed(String dailyMaxSpeed) {
+        this.dailyMaxSpeed = dailyMaxSpeed;
     }
 
 }
