@@ -58,8 +58,8 @@ public class eep_date_to_object {
         /* 사이트 파싱 */
         String siteName = siteSet.getSiteName();
         byte[] site;
-        SiteModel mSiteModel = new SiteModel();
-        mSiteModel.setSiteName(siteName);
+        SiteModel siteModel = new SiteModel();
+        siteModel.setSiteName(siteName);
 
         List<TowerValue> towerDistList_NoId = new ArrayList<>();
 
@@ -71,10 +71,10 @@ public class eep_date_to_object {
             // offset leaves that field unset on the model.
             switch (idx) {
                 case DEF_TOWER_EEP_PARSER.BaseTower_IDX:
-                    mSiteModel.setBaseTower(site[idx]);
+                    siteModel.setBaseTower(site[idx]);
                     break;
                 case DEF_TOWER_EEP_PARSER.TowerCnt_IDX:
-                    mSiteModel.setTowerCnt(site[idx]);
+                    siteModel.setTowerCnt(site[idx]);
                     break;
                 // At offset 12 all MAX_TOWER_CNT towers are read at once. Tower i has its jib
                 // length at 12+i, its counter jib at 22+i, and X/Y floats in an 8-byte pair from
@@ -84,17 +84,16 @@ public class eep_date_to_object {
                     byte[] Dist_BaseToTower_X;
                     byte[] Dist_BaseToTower_y;
 
-                    // Same offset as DEF_TOWER_EEP_PARSER.Tower_X_DistanceFromBaseTower.
-                    int startPostition = 40;
+                    int startPosition = DEF_TOWER_EEP_PARSER.Tower_X_DistanceFromBaseTower;
 
-                    Dist_BaseToTower_X = new byte[4];
-                    Dist_BaseToTower_y = new byte[4];
+                    Dist_BaseToTower_X = new byte[DEF_TOWER_EEP_PARSER.FOUR_BYTE];
+                    Dist_BaseToTower_y = new byte[DEF_TOWER_EEP_PARSER.FOUR_BYTE];
 
                     for (int Tower_Idx = 0; Tower_Idx < DEF_TOWER_EEP_PARSER.MAX_TOWER_CNT ; Tower_Idx++){
                         // The 4 bytes are reversed before byteArrayToFloat, so the record holds
                         // them in the opposite order to what that method reads.
-                        System.arraycopy(site, startPostition + (Tower_Idx*(Dist_BaseToTower_X.length + Dist_BaseToTower_y.length)), Dist_BaseToTower_X, 0, Dist_BaseToTower_X.length);
-                        System.arraycopy(site, startPostition + (Tower_Idx*(Dist_BaseToTower_X.length + Dist_BaseToTower_y.length)) + Dist_BaseToTower_X.length, Dist_BaseToTower_y, 0, Dist_BaseToTower_y.length);
+                        System.arraycopy(site, startPosition + (Tower_Idx*(Dist_BaseToTower_X.length + Dist_BaseToTower_y.length)), Dist_BaseToTower_X, 0, Dist_BaseToTower_X.length);
+                        System.arraycopy(site, startPosition + (Tower_Idx*(Dist_BaseToTower_X.length + Dist_BaseToTower_y.length)) + Dist_BaseToTower_X.length, Dist_BaseToTower_y, 0, Dist_BaseToTower_y.length);
 
                         // Going through String.valueOf keeps the float's short decimal form: 1.1f
                         // becomes 1.1, not 1.100000023841858.
@@ -114,7 +113,7 @@ public class eep_date_to_object {
                 tower.setTowerValue(towerDistList_NoId.get(tower.getTowerNo() - 1));
         }
 
-        return mSiteModel;
+        return siteModel;
     }
 
     /**
@@ -123,7 +122,7 @@ public class eep_date_to_object {
      */
     public static List parseTowers(EepDefaultSet siteSet) {
         byte[] tower;
-        TowerInfo mTowerInfo;
+        TowerInfo towerInfo;
         /*모든 타워 반복*/
         List<TowerInfo> list = new ArrayList<>();
         for (String towerEep : siteSet.getSiteEepSet()) {
@@ -157,27 +156,27 @@ public class eep_date_to_object {
                         System.arraycopy(tower, DEF_TOWER_EEP_PARSER.Angle_2_Left_IDX, Angle_2_Left, 0, Angle_2_Left.length);
                         System.arraycopy(tower, DEF_TOWER_EEP_PARSER.Angle_2_Right_IDX, Angle_2_Right, 0, Angle_2_Right.length);
 
-                        List<AvoidArea> aviodAreaList = new ArrayList<>();
+                        List<AvoidArea> avoidAreaList = new ArrayList<>();
                         // Two avoid areas in fixed order: the first from offsets 32/34, the second
                         // from 36/38. Each value is byte-reversed before conversion.
-                        AvoidArea aviodAngle_Left = new AvoidArea(ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_1_Left)), ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_1_Right)));
-                        AvoidArea aviodAngle_Right = new AvoidArea(ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_2_Left)), ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_2_Right)));
-                        aviodAreaList.add(aviodAngle_Left);
-                        aviodAreaList.add(aviodAngle_Right);
+                        AvoidArea firstAvoidArea = new AvoidArea(ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_1_Left)), ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_1_Right)));
+                        AvoidArea secondAvoidArea = new AvoidArea(ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_2_Left)), ConvertType.byteArrayToInt16(ReverseByte.reverse(Angle_2_Right)));
+                        avoidAreaList.add(firstAvoidArea);
+                        avoidAreaList.add(secondAvoidArea);
 
                         // AngleComp and InclineComp are converted in stored byte order, unlike the
                         // reversed avoid angles. Keep each conversion as it is.
-                        mTowerInfo = new TowerInfo
+                        towerInfo = new TowerInfo
                                 .Builder(tower[idx], tower[DEF_TOWER_EEP_PARSER.TowerType_IDX], tower[DEF_TOWER_EEP_PARSER.OpmMode_IDX]
-                                , ConvertType.byteArrayToInt16(AngleComp), ConvertType.byteArrayToInt16(InclineComp), aviodAreaList
+                                , ConvertType.byteArrayToInt16(AngleComp), ConvertType.byteArrayToInt16(InclineComp), avoidAreaList
                         ).build();
-                        list.add(mTowerInfo);
+                        list.add(towerInfo);
 
-                        List<AvoidArea> aviodAreaList_default = new ArrayList<>();
+                        List<AvoidArea> avoidAreaList_default = new ArrayList<>();
                         AvoidArea avoidArrow_DefaultLeft = new AvoidArea(0, 0);
                         AvoidArea avoidArrow_DefaultRight = new AvoidArea(0, 0);
-                        aviodAreaList_default.add(avoidArrow_DefaultLeft);
-                        aviodAreaList_default.add(avoidArrow_DefaultRight);
+                        avoidAreaList_default.add(avoidArrow_DefaultLeft);
+                        avoidAreaList_default.add(avoidArrow_DefaultRight);
                         break;
                 }
             }
