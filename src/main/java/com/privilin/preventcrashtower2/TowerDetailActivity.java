@@ -134,7 +134,7 @@ public class TowerDetailActivity extends SiteDetailActivity implements OnItemSel
     }
 
     @Override
-    public void onChangeed(GsonResponse response) {
+    public void onChanged(GsonResponse response) {
         Intent siteInfoIntent = new Intent(this, TowerConfigActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a TowerConfigActivity already on the stack instead of
         // stacking a second one.
@@ -146,7 +146,7 @@ public class TowerDetailActivity extends SiteDetailActivity implements OnItemSel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_ITEM_CHAGE) {
+            if (requestCode == REQUEST_ITEM_CHANGE) {
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -25,9 +25,9 @@ public class TowerAdapter extends FirestoreAdapter<TowerAdapter.ViewHolder> {
 
     private OnItemSelectedListener mListener;
 
-    public TowerAdapter(Query query, OnItemSelectedListener mlistener) {
+    public TowerAdapter(Query query, OnItemSelectedListener listener) {
         super(query);
-        this.mListener = mlistener;
+        this.mListener = listener;
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class TowerAdapter extends FirestoreAdapter<TowerAdapter.ViewHolder> {
 
             // The admin flag is read once, when the holder is created. Holders built earlier keep
             // their button visibility if the user changes.
-            visibility = SPCApplication.getSpcAppInstance().getUser_2().isIsadmin() ? View.VISIBLE : View.GONE;
+            visibility = SPCApplication.getSpcAppInstance().getUserModel().isIsadmin() ? View.VISIBLE : View.GONE;
             this.binding = itemView;
             this.mFirestore = FirebaseFirestore.getInstance();
             this.mContext = this.itemView.getContext();
@@ -75,7 +75,7 @@ public class TowerAdapter extends FirestoreAdapter<TowerAdapter.ViewHolder> {
             // passes the raw snapshot. Both are ignored when no listener was given.
             binding.modify.setOnClickListener(view -> {
                 if(null != listener)
-                    listener.onChangeed(towerInfo);
+                    listener.onChanged(towerInfo);
             });
 
             binding.cardview.setOnClickListener(view -> {
