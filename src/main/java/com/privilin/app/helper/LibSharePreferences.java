@@ -8,8 +8,8 @@ import com.privilin.app.application.BaseApplication;
 import java.util.Set;
 
 /**
- * Static wrappers over SharedPreferences opened in private mode. Whatever the parameter names say,
- * the first argument names the preferences file and the second names the entry inside it. Reading
+ * Static wrappers over SharedPreferences opened in private mode. The first argument names the
+ * preferences file and the second names the entry inside it. Reading
  * an entry with a getter of a different type from the one it was stored with throws
  * ClassCastException.
  */
@@ -49,188 +49,154 @@ public class LibSharePreferences
   public static final String TOPIC_PREFS_NAME = "TOPICS_PREF";
 
 
-  public static boolean getBooleanShare(String key, String filename)
+  public static boolean getBooleanShare(String fileName, String key)
   {
-    boolean ret = false;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getBoolean(filename, false);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getBoolean(key, false);
   }
 
-  public static boolean getBooleanShare(String key, String filename, boolean defaultValue)
+  public static boolean getBooleanShare(String fileName, String key, boolean defaultValue)
   {
-    boolean ret = defaultValue;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getBoolean(filename, defaultValue);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getBoolean(key, defaultValue);
   }
 
   /**
    * An absent entry yields Float.MIN_VALUE, the smallest positive float, not a negative marker.
    */
-  public static float getFloatShare(String key, String filename)
+  public static float getFloatShare(String fileName, String key)
   {
-    float ret = Float.MIN_VALUE;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getFloat(filename, Float.MIN_VALUE);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getFloat(key, Float.MIN_VALUE);
   }
 
   /**
    * An absent entry yields Integer.MIN_VALUE. Use getIntShareDefaultMinus when -1 is the expected
    * marker.
    */
-  public static int getIntShare(String key, String filename)
+  public static int getIntShare(String fileName, String key)
   {
-    int ret = Integer.MIN_VALUE;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getInt(filename, Integer.MIN_VALUE);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getInt(key, Integer.MIN_VALUE);
   }
 
-  public static int getIntShareDefaultMinus(String key, String filename)
+  public static int getIntShareDefaultMinus(String fileName, String key)
   {
-    int ret = -1;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getInt(filename, -1);
-
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getInt(key, -1);
   }
 
-  public static long getLongShare(String key, String filename)
+  public static long getLongShare(String fileName, String key)
   {
-    long ret = Long.MIN_VALUE;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getLong(filename, Long.MIN_VALUE);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getLong(key, Long.MIN_VALUE);
   }
 
   /**
    * An absent entry yields Long.MIN_VALUE, the same result as getLongShare.
    */
-  public static long getLongShareDefaultMinus(String key, String filename)
+  public static long getLongShareDefaultMinus(String fileName, String key)
   {
-    long ret = Long.MIN_VALUE;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getLong(filename, Long.MIN_VALUE);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getLong(key, Long.MIN_VALUE);
   }
 
   /**
    * Returns null when the entry is absent. The returned set must not be modified in place, so copy
    * it before changing it.
    */
-  public static Set<String> getStringSetShare(String key, String filename)
+  public static Set<String> getStringSetShare(String fileName, String key)
   {
-    Set<String> ret = null;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getStringSet(filename, null);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getStringSet(key, null);
   }
 
   /**
    * An absent entry comes back as an empty string, so a stored empty string looks the same as
    * none. Use getStringShareNull to tell them apart.
    */
-  public static String getStringShare(String key, String filename)
+  public static String getStringShare(String fileName, String key)
   {
-    String ret = "";
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getString(filename, "");
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getString(key, "");
   }
 
-  public static String getStringShareNull(String key, String filename)
+  public static String getStringShareNull(String fileName, String key)
   {
-    String ret = null;
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getString(filename, null);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getString(key, null);
   }
 
-  public static String getStringShareWithDefault(String key, String filename, String defData)
+  public static String getStringShareWithDefault(String fileName, String key, String defData)
   {
-    String ret = "";
-
-    ret = BaseApplication.getAppInstance().getSharedPreferences(key, Context.MODE_PRIVATE)
-        .getString(filename, defData);
-    return ret;
+    return BaseApplication.getAppInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE)
+        .getString(key, defData);
   }
 
   /**
    * commit() writes synchronously, so the change is persisted when this returns. Every setter
    * below works the same way.
    */
-  public static void removeShare(String key, String filename)
+  public static void removeShare(String fileName, String key)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.remove(filename);
+    ed.remove(key);
     ed.commit();
   }
 
-  public static void setBooleanShare(String key, String filename, boolean value)
+  public static void setBooleanShare(String fileName, String key, boolean value)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.putBoolean(filename, value);
+    ed.putBoolean(key, value);
     ed.commit();
   }
 
-  public static void setFloatShare(String key, String filename, float value)
+  public static void setFloatShare(String fileName, String key, float value)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.putFloat(filename, value);
+    ed.putFloat(key, value);
     ed.commit();
   }
 
-  public static void setIntShare(String key, String filename, int value)
+  public static void setIntShare(String fileName, String key, int value)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.putInt(filename, value);
+    ed.putInt(key, value);
     ed.commit();
   }
 
-  public static void setLongShare(String key, String filename, long value)
+  public static void setLongShare(String fileName, String key, long value)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.putLong(filename, value);
+    ed.putLong(key, value);
     ed.commit();
   }
 
-  public static void setStringSetShare(String key, String filename, Set<String> value)
+  public static void setStringSetShare(String fileName, String key, Set<String> value)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.putStringSet(filename, value);
+    ed.putStringSet(key, value);
     ed.commit();
   }
 
-  public static void setStringShare(String key, String filename, String value)
+  public static void setStringShare(String fileName, String key, String value)
   {
 
-    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(key,
+    SharedPreferences.Editor ed = BaseApplication.getAppInstance().getSharedPreferences(fileName,
         Context.MODE_PRIVATE).edit();
-    ed.putString(filename, value);
+    ed.putString(key, value);
     ed.commit();
   }
 
