@@ -12,17 +12,17 @@ import com.orhanobut.dialogplus.OnItemClickListener;
  */
 public class OnDialogPlusClickListener {
     OnClickListener mOnClickListener;
-    OnItemClickListener mitemClickListener;
-    OnDismissListener mdismissListener;
-    OnCancelListener mcancelListener;
-    OnBackPressListener mOnBackListsener;
+    OnItemClickListener mItemClickListener;
+    OnDismissListener mDismissListener;
+    OnCancelListener mCancelListener;
+    OnBackPressListener mOnBackListener;
 
     public OnDialogPlusClickListener(OnClickListener onClickListener,
                                      OnItemClickListener itemClickListener,
                                      OnDismissListener dismissListener,
                                      OnCancelListener cancelListener) {
         // The four-argument form leaves the back-press listener null.
-        OnDialogPlusClickListener( onClickListener, itemClickListener,
+        setListeners( onClickListener, itemClickListener,
                 dismissListener, cancelListener, null);
     }
     public OnDialogPlusClickListener(OnClickListener onClickListener,
@@ -30,33 +30,32 @@ public class OnDialogPlusClickListener {
                                      OnDismissListener dismissListener,
                                      OnCancelListener cancelListener,
                                      OnBackPressListener backPressListener) {
-        OnDialogPlusClickListener( onClickListener, itemClickListener,
+        setListeners( onClickListener, itemClickListener,
                 dismissListener, cancelListener, backPressListener);
     }
 
         /**
-         * This is an ordinary void method that shares the class name, not a constructor. Both
-         * constructors call it. Calling it again replaces all five listeners at once.
+         * Both constructors call it. Calling it again replaces all five listeners at once.
          */
-        public void OnDialogPlusClickListener(OnClickListener onClickListener,
-                                              OnItemClickListener itemClickListener,
-                                              OnDismissListener dismissListener,
-                                              OnCancelListener cancelListener,
-                                              OnBackPressListener backPressListener){
+        public void setListeners(OnClickListener onClickListener,
+                                 OnItemClickListener itemClickListener,
+                                 OnDismissListener dismissListener,
+                                 OnCancelListener cancelListener,
+                                 OnBackPressListener backPressListener){
 
             mOnClickListener = onClickListener;
-            mitemClickListener = itemClickListener;
-            mdismissListener = dismissListener;
-            mcancelListener = cancelListener;
-            mOnBackListsener = backPressListener;
+            mItemClickListener = itemClickListener;
+            mDismissListener = dismissListener;
+            mCancelListener = cancelListener;
+            mOnBackListener = backPressListener;
         }
 
     public OnBackPressListener getBackListener() {
-        return mOnBackListsener;
+        return mOnBackListener;
     }
 
     public OnCancelListener getCancelListener() {
-        return mcancelListener;
+        return mCancelListener;
     }
 
     public OnClickListener getClickListener() {
@@ -64,9 +63,9 @@ public class OnDialogPlusClickListener {
     }
 
     public OnDismissListener getDismissListener() {
-        return mdismissListener;
+        return mDismissListener;
     }
     public OnItemClickListener getItemClickListener() {
-        return mitemClickListener;
+        return mItemClickListener;
     }
 }
