@@ -284,8 +284,7 @@ public class NetworkApplication extends MultiDexApplication
     {
         // This model always counts as a phone type, whatever its telephony feature says.
         if (Build.MODEL.equals("SM-T335K")) return Boolean.valueOf(true);
-        boolean mIsPhoneTypeBoolean = getPackageManager().hasSystemFeature("android.hardware.telephony");
-        return Boolean.valueOf(mIsPhoneTypeBoolean);
+        return Boolean.valueOf(getPackageManager().hasSystemFeature("android.hardware.telephony"));
     }
 
     /**
@@ -313,8 +312,7 @@ public class NetworkApplication extends MultiDexApplication
                 y = display.getWidth();
             }
             int dpiValue = (int)(y/metrics.density) + size;
-            int inchWidth = (int)( dpiValue);
-            if (inchWidth >= 600) {
+            if (dpiValue >= 600) {
                 DevType = Tablet;
             }
             else {
@@ -328,8 +326,7 @@ public class NetworkApplication extends MultiDexApplication
 
     @Override
     public String getMainDomain() {
-        String mainDomain = "도메인 설정해야합니다.";
-        return mainDomain;
+        return "도메인 설정해야합니다.";
     }
 
     public boolean getMobileNetworkIsOn() {

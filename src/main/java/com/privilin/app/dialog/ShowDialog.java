@@ -22,7 +22,7 @@ public class ShowDialog {
         msg.put("body", body);
         // This one is always cancelable and returns the dialog, which the constructor has already
         // shown.
-        AlertDialog dialog = new AlertDialog(context,
+        return new AlertDialog(context,
                 AlertDialog.HolderType.VIEWHOLDER,
                 gravity,
                 type,
@@ -31,7 +31,6 @@ public class ShowDialog {
                         (plus, view) -> {
                             plus.dismiss();
                         }, null, null, null) : listener, msg);
-        return dialog;
     }
     public static void showDialog(Context context,
                                   String title,
@@ -44,7 +43,7 @@ public class ShowDialog {
         msg.put("title", title);
         msg.put("body", body);
         // The static form does not return the dialog; constructing it is what shows it.
-        AlertDialog dialog = new AlertDialog(context,
+        new AlertDialog(context,
                 AlertDialog.HolderType.VIEWHOLDER,
                 gravity,
                 type,
