@@ -87,6 +87,6 @@ public class CalendarUtil {
         strResult[0] = String.format("%02d", cl1.get(Calendar.MONTH));
         strResult[1] = String.format("%02d", cl2.get(Calendar.MONTH));
         // True only when the week's Sunday and Saturday fall in the same month.
-        return cl1.get(Calendar.MONTH) == cl2.get(Calendar.MONTH) ? true : false;
+        return cl1.get(Calendar.MONTH) == cl2.get(Calendar.MONTH);
     }
 }

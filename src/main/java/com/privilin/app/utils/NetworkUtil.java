@@ -24,11 +24,10 @@ public class NetworkUtil {
     public static int TYPE_ETHERNET = 3;
     public static int TYPE_NOT_CONNECTED = 0;
 
-    public static boolean checkWifiAddr(Context mContext) {
-        WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+    public static boolean checkWifiAddr(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
-        String ip = String.format("%d.%d.%d.%d",(ipAddress & 0xff), (ipAddress >> 8 & 0xff), (ipAddress >> 16 & 0xff), (ipAddress >> 24 & 0xff));
         return ipAddress != 0;
     }
     public static boolean getConnectivityStatus(Context context) {

@@ -42,19 +42,19 @@ public class DoWebChromeClient extends WebChromeClient {
 
         AlertDialog.ADD_ON add_on = AlertDialog.ADD_ON.FOOTER;
         add_on.setFooterText(mActivity.getString(R.string.confirm), null);
-        ShowDialog.showDialog(mActivity, mActivity.getString(R.string.alert_notice), message.toString(), add_on, Gravity.CENTER, listener, false);
+        ShowDialog.showDialog(mActivity, mActivity.getString(R.string.alert_notice), message, add_on, Gravity.CENTER, listener, false);
         return true;
     }
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        boolean[] mIsConfirm = {false};
+        boolean[] isConfirmed = {false};
 
         OnDialogPlusClickListener listener = new OnDialogPlusClickListener(
                 (dialog, view1) -> {
                     int id = view1.getId();
                     if (id == R.id.footer_confirm_button) {
-                        mIsConfirm[0] = true;
+                        isConfirmed[0] = true;
                     } else if (id != R.id.footer_close_button) {
                         return;
                     }
@@ -62,7 +62,7 @@ public class DoWebChromeClient extends WebChromeClient {
                 },
                 null,
                 (dialog) -> {
-                    if (mIsConfirm[0])  result.confirm();
+                    if (isConfirmed[0])  result.confirm();
                     else result.cancel();
                 },
                 (dialog) -> dialog.dismiss(),
@@ -71,7 +71,7 @@ public class DoWebChromeClient extends WebChromeClient {
 
         AlertDialog.ADD_ON add_on = AlertDialog.ADD_ON.FOOTER;
         add_on.setFooterText(mActivity.getString(R.string.confirm), mActivity.getString(R.string.cancel));
-        ShowDialog.showDialog(mActivity, mActivity.getString(R.string.alert_notice), message.toString(), add_on, Gravity.CENTER, listener, false);
+        ShowDialog.showDialog(mActivity, mActivity.getString(R.string.alert_notice), message, add_on, Gravity.CENTER, listener, false);
         return true;
     }
 }

@@ -81,7 +81,7 @@ public class DoWebView extends WebView {
     }
 
     public void OnBackPressed(Activity activity){
-        ViewGroup viewGroup =(ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup viewGroup =activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if(viewGroup.findViewById(activity.getResources().getIdentifier("outmost_container", "id", activity.getPackageName()))==null){
             if (canGoBack()) goBack();
             else {

@@ -27,6 +27,6 @@ public class RestApiManager
    */
   public Observable ApiRequest(Map<String, String> param, MultipartBody.Part[] part)
   {
-    return (Observable) mRequestType.getResponse(mApiservice, param, part);
+    return mRequestType.getResponse(mApiservice, param, part);
   }
 }
