@@ -9,15 +9,15 @@ public enum HOST_TYPE
   OPEN_API_CARRR("www.career.go.kr"),
   SKIOT("api-server.example");
 
-  private String mUrl;
+  private String mHost;
 
-  HOST_TYPE(String url)
+  HOST_TYPE(String host)
   {
-    this.mUrl = url;
+    this.mHost = host;
   }
 
   public String getHost()
   {
-    return this.mUrl;
+    return this.mHost;
   }
 }

@@ -15,17 +15,17 @@ public class BytesChars {
 		bytes = new byte[aByteCount];
 	}
 
-	public int byteArrayindexOf(byte[] aSrc, byte aDst, int aSrcOffest) {
+	public int byteArrayindexOf(byte[] aSrc, byte aDst, int aSrcOffset) {
 		if (aSrc == null) {
 			return -1;
 		}
 
 		// A negative start is treated as 0, so the search then covers the whole array.
-		if (aSrcOffest < 0) {
-			aSrcOffest = 0;
+		if (aSrcOffset < 0) {
+			aSrcOffset = 0;
 		}
 
-		for (int i = aSrcOffest; i < aSrc.length; i++) {
+		for (int i = aSrcOffset; i < aSrc.length; i++) {
 			if (aDst == aSrc[i]) {
 				return i;
 			}

@@ -42,10 +42,10 @@ public class DateUtil {
         return String.format("%02d:%02d", seconds / 3600, seconds % 3600 / 60);
     }
 
-    public static Integer getDate(Calendar calnder) {
+    public static Integer getDate(Calendar calendar) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
-        return Integer.valueOf(sdf.format(calnder.getTime()));
+        return Integer.valueOf(sdf.format(calendar.getTime()));
     }
 
     public static Calendar getDateTime(String date) {
@@ -83,8 +83,8 @@ public class DateUtil {
     }
 
     // 밀리세컨즈에서 hhmm 만 출력
-    public static String milliToHHMM(final long aMilllis) {
-        Date date = new Date(aMilllis);
+    public static String milliToHHMM(final long aMillis) {
+        Date date = new Date(aMillis);
         // Formats in the device's default zone, unlike millitodate and todayDate, which fix
         // Asia/Seoul.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -92,21 +92,21 @@ public class DateUtil {
     }
 
     // milliseconds to yyyyMMdd:HH:mm
-    public static String milliToyYMDHHMM(final long aMilllis) {
-        Date date = new Date(aMilllis);
+    public static String milliToyYMDHHMM(final long aMillis) {
+        Date date = new Date(aMillis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd:HH:mm");
         return sdf.format(date);
     }
 
-    public static String milliToyyyyMMddhhmm(final long aMilllis) {
-        Date date = new Date(aMilllis);
+    public static String milliToyyyyMMddhhmm(final long aMillis) {
+        Date date = new Date(aMillis);
         // Same layout as the input yyyyMMddhhmmToMilli expects.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
         return sdf.format(date);
     }
 
-    public static Integer millitodate(final long aMilllis) {
-        Date date = new Date(aMilllis);
+    public static Integer millitodate(final long aMillis) {
+        Date date = new Date(aMillis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
         return Integer.valueOf(sdf.format(date));

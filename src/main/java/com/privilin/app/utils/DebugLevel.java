@@ -5,11 +5,11 @@ public class DebugLevel {
 	public static final int REL_MODE = 0;
 	public static final int DBG_MODE = 2;
 
-	private static boolean APP_DBBUG = false;
+	private static boolean APP_DEBUG = false;
 	private static boolean REST_DEBUG = false;
 
 	public static boolean IsAppDebug() {
-		return APP_DBBUG;
+		return APP_DEBUG;
 	}
 
 	public static boolean IsRestDebug() {
@@ -26,7 +26,7 @@ public class DebugLevel {
 			bDebugMode = true;
 		}
 
-		APP_DBBUG = bDebugMode;
+		APP_DEBUG = bDebugMode;
 		REST_DEBUG = bDebugMode;
 	}
 }

@@ -64,8 +64,8 @@ public class DeviceID {
 		return sDevice;  
 	}   
 
-	public void set_DeviceID(String aDevseiralNumber){
-		g_mDeviceID = aDevseiralNumber;
+	public void set_DeviceID(String aDevSerialNumber){
+		g_mDeviceID = aDevSerialNumber;
 	}
 
 	public String getDeviceNumber(){

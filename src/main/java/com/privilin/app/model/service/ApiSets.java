@@ -19,7 +19,7 @@ public class ApiSets
 
   ResponseListener mLocalListener;
   Consumer<? extends RestApiResponse> mNext;
-  Consumer<Throwable> mErrorOccured;
+  Consumer<Throwable> mErrorOccurred;
   RequestType mRequestType;
   long requestTicks;
   long responseTicks;
@@ -39,7 +39,7 @@ public class ApiSets
     this.mContext = context;
 
     // On any error the message is logged and the stored listener reference is dropped.
-    mErrorOccured = new Consumer<Throwable>()
+    mErrorOccurred = new Consumer<Throwable>()
     {
       @Override
       public void accept(Throwable throwable) throws Exception

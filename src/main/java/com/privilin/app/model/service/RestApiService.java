@@ -8,8 +8,8 @@ import android.content.Context;
 public class RestApiService extends RestApiServiceBase
 {
 
-  public RestApiService(Context mContext)
+  public RestApiService(Context context)
   {
-    super(mContext);
+    super(context);
   }
 }
