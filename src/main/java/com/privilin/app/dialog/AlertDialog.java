@@ -168,14 +168,14 @@ public class AlertDialog {
         LISTHOLDER(new ListHolder()),
         GRIDHOLDER(new GridHolder(3));
 
-        private Holder holder_class;
+        private Holder holder;
 
-        private HolderType(Holder holder_class) {
-            this.holder_class = holder_class;
+        private HolderType(Holder holder) {
+            this.holder = holder;
         }
 
         public Holder getHolder() {
-            return holder_class;
+            return holder;
         }
     }
 

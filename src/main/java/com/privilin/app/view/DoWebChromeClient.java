@@ -29,8 +29,8 @@ public class DoWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         OnDialogPlusClickListener listener = new OnDialogPlusClickListener(
-                (dialog, view1) -> {
-                    if ( view1.getId() == R.id.footer_confirm_button) dialog.dismiss();
+                (dialog, clickedView) -> {
+                    if ( clickedView.getId() == R.id.footer_confirm_button) dialog.dismiss();
                 },
                 null,
                 (dialog) -> {
@@ -51,8 +51,8 @@ public class DoWebChromeClient extends WebChromeClient {
         boolean[] isConfirmed = {false};
 
         OnDialogPlusClickListener listener = new OnDialogPlusClickListener(
-                (dialog, view1) -> {
-                    int id = view1.getId();
+                (dialog, clickedView) -> {
+                    int id = clickedView.getId();
                     if (id == R.id.footer_confirm_button) {
                         isConfirmed[0] = true;
                     } else if (id != R.id.footer_close_button) {
