@@ -52,10 +52,10 @@ public class DoWebView extends WebView {
         settings.setDefaultTextEncodingName("EUC-KR");
         settings.setPluginState(WebSettings.PluginState.ON);
 
-        DoWebView.this.requestFocus();
-        DoWebView.this.setFocusable(true);
-        DoWebView.this.setFocusableInTouchMode(true);
-        DoWebView.this.setOnTouchListener(new OnTouchListener() {
+        requestFocus();
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
