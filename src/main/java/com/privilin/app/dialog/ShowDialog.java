@@ -16,10 +16,8 @@ public class ShowDialog {
                                   int gravity,
                                   OnDialogPlusClickListener listener) {
         Map<String, String> msg = new HashMap<>();
-        // These keys must match AlertDialog.MSG_TITLE and MSG_BODY, or the title and body views
-        // stay empty.
-        msg.put("title", title);
-        msg.put("body", body);
+        msg.put(AlertDialog.MSG_TITLE, title);
+        msg.put(AlertDialog.MSG_BODY, body);
         // This one is always cancelable and returns the dialog, which the constructor has already
         // shown.
         return new AlertDialog(context,
@@ -40,8 +38,8 @@ public class ShowDialog {
                                   OnDialogPlusClickListener listener,
                                   boolean iscancel) {
         Map<String, String> msg = new HashMap<>();
-        msg.put("title", title);
-        msg.put("body", body);
+        msg.put(AlertDialog.MSG_TITLE, title);
+        msg.put(AlertDialog.MSG_BODY, body);
         // The static form does not return the dialog; constructing it is what shows it.
         new AlertDialog(context,
                 AlertDialog.HolderType.VIEWHOLDER,
