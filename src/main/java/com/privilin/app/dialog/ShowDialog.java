@@ -16,13 +16,11 @@ public class ShowDialog {
                                   int gravity,
                                   OnDialogPlusClickListener listener) {
         Map<String, String> msg = new HashMap<>();
-        // These keys must match AlertDialog.MSG_TITLE and MSG_BODY, or the title and body views
-        // stay empty.
-        msg.put("title", title);
-        msg.put("body", body);
+        msg.put(AlertDialog.MSG_TITLE, title);
+        msg.put(AlertDialog.MSG_BODY, body);
         // This one is always cancelable and returns the dialog, which the constructor has already
         // shown.
-        AlertDialog dialog = new AlertDialog(context,
+        return new AlertDialog(context,
                 AlertDialog.HolderType.VIEWHOLDER,
                 gravity,
                 type,
@@ -31,7 +29,6 @@ public class ShowDialog {
                         (plus, view) -> {
                             plus.dismiss();
                         }, null, null, null) : listener, msg);
-        return dialog;
     }
     public static void showDialog(Context context,
                                   String title,
@@ -41,10 +38,10 @@ public class ShowDialog {
                                   OnDialogPlusClickListener listener,
                                   boolean iscancel) {
         Map<String, String> msg = new HashMap<>();
-        msg.put("title", title);
-        msg.put("body", body);
+        msg.put(AlertDialog.MSG_TITLE, title);
+        msg.put(AlertDialog.MSG_BODY, body);
         // The static form does not return the dialog; constructing it is what shows it.
-        AlertDialog dialog = new AlertDialog(context,
+        new AlertDialog(context,
                 AlertDialog.HolderType.VIEWHOLDER,
                 gravity,
                 type,
