@@ -33,7 +33,7 @@ public class PlayerFragment extends Fragment {
      * complete once list holds count entries. Checks finish on their own threads, hence the lock.
      */
     @SuppressWarnings("unchecked")
-    static void $r8$lambda$UtO_Z492p1Zwx4VaYstH_X3byM8(PlayerFragment fragment, ReportStatus status, int idx, int count, List list, Map map, boolean success, double value) {
+    static void onSocketChecked(PlayerFragment fragment, ReportStatus status, int idx, int count, List list, Map map, boolean success, double value) {
         synchronized (list) {
             status.setStatus(success ? StatusType.LINK : StatusType.UNLINK);
             list.add(status);

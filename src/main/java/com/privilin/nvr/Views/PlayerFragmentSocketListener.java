@@ -12,23 +12,23 @@ import java.util.Map;
 public final class PlayerFragmentSocketListener implements PlayerFragment.onSocketListen {
     public final PlayerFragment fragment;
     public final ReportStatus status;
-    public final int firstValue;
-    public final int secondValue;
+    public final int idx;
+    public final int count;
     public final List list;
     public final Map map;
 
-    public PlayerFragmentSocketListener(PlayerFragment playerFragment, ReportStatus reportStatus, int first, int second, List list, Map map) {
+    public PlayerFragmentSocketListener(PlayerFragment playerFragment, ReportStatus reportStatus, int idx, int count, List list, Map map) {
         this.fragment = playerFragment;
         this.status = reportStatus;
-        this.firstValue = first;
-        this.secondValue = second;
+        this.idx = idx;
+        this.count = count;
         this.list = list;
         this.map = map;
     }
 
-    @Override // com.privilin.nvr.Views.PlayerFragment.onSocketListen
+    @Override
     public final void onCompleted(boolean success, double value) {
         // Argument order must match the constructor order, then success and value.
-        PlayerFragment.$r8$lambda$UtO_Z492p1Zwx4VaYstH_X3byM8(this.fragment, this.status, this.firstValue, this.secondValue, this.list, this.map, success, value);
+        PlayerFragment.onSocketChecked(this.fragment, this.status, this.idx, this.count, this.list, this.map, success, value);
     }
 }
