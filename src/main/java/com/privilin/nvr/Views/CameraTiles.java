@@ -93,7 +93,7 @@ class CameraTiles {
     void eventLongClicked(int idx) {
         SubPlayerFragment fragment = mPlayers.get(idx);
         if (fragment != null && fragment.isResumed())
-            fragment.changStream();
+            fragment.changeStream();
     }
 
     /** The main camera's tile. */

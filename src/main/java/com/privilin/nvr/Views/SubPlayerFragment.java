@@ -59,7 +59,7 @@ public class SubPlayerFragment extends Fragment {
     SubVideoPlayer mPlayer;
     int mIdx;
     boolean isSubStream = false;
-    private OnvifDevice mOVIFDevice;
+    private OnvifDevice mOnvifDevice;
     private camData mCaminfo;
     private NonLeakHandler mHandler;
     private Activity mActivity;
@@ -84,10 +84,9 @@ public class SubPlayerFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle args = getArguments();
-            String tmp = args.getString(_CAM_INFO);
 
             Gson gson = new Gson();
-            mCaminfo = gson.fromJson(tmp, camData.class);
+            mCaminfo = gson.fromJson(args.getString(_CAM_INFO), camData.class);
             mIdx = args.getInt(IDX);
             isSubStream = args.getBoolean(_IS_SUB_STREAM);
         }
@@ -151,9 +150,9 @@ public class SubPlayerFragment extends Fragment {
      * referenced until startPortScanThread replaces it.
      */
     void stopPortScanThread() {
-        if (null != mPortScanTread && mPortScanTread.isAlive()) {
-            mPortScanTread.interrupt();
-            mPortScanTread = null;
+        if (null != mPortScanThread && mPortScanThread.isAlive()) {
+            mPortScanThread.interrupt();
+            mPortScanThread = null;
         }
     }
 
@@ -162,12 +161,12 @@ public class SubPlayerFragment extends Fragment {
      * between connection attempts.
      */
     void startPortScanThread() {
-        if (null != mPortScanTread) {
-            mPortScanTread.interrupt();
-            mPortScanTread = null;
+        if (null != mPortScanThread) {
+            mPortScanThread.interrupt();
+            mPortScanThread = null;
         }
-        mPortScanTread = new PortScanThread(mUrl);
-        mPortScanTread.start();
+        mPortScanThread = new PortScanThread(mUrl);
+        mPortScanThread.start();
     }
 
     void moveView(float x, float y) {
@@ -192,10 +191,10 @@ public class SubPlayerFragment extends Fragment {
         if (!TextUtils.isEmpty(url)) {
             url = url.replace("http://", "");
 
-            String[] tmp_ifo = url.split("@");
-            if (tmp_ifo.length > 1) {
-                String[] id_pw = tmp_ifo[0].split(":");
-                String[] ip_port = tmp_ifo[1].split("/");
+            String[] userAndHost = url.split("@");
+            if (userAndHost.length > 1) {
+                String[] id_pw = userAndHost[0].split(":");
+                String[] ip_port = userAndHost[1].split("/");
                 // A camera without a password has none after the colon.
                 OnvifDevice device = new OnvifDevice(ip_port[0], id_pw[0], id_pw.length > 1 ? id_pw[1] : "");
                 device.setListener(response -> {
@@ -216,7 +215,7 @@ public class SubPlayerFragment extends Fragment {
                                 mSubStream = device.getRtspUrl();
 
                             if (!mCaminfo.isDefaultRtspPort() && !TextUtils.isEmpty(mSubStream))
-                                mSubStream = mSubStream.replace(String.valueOf(554), String.valueOf(mCaminfo.getRtspPort()));
+                                mSubStream = mSubStream.replace(String.valueOf(camData.DEFAULT_RTSP_PORT), String.valueOf(mCaminfo.getRtspPort()));
 
                             //finally when we have the stream uri, we play it
                             if (!TextUtils.isEmpty(mSubStream)) playVideo(mSubStream);
@@ -248,7 +247,7 @@ public class SubPlayerFragment extends Fragment {
                 device.getServices();
 
                 // Kept for later PTZ requests; their responses arrive in the listener above.
-                mOVIFDevice = device;
+                mOnvifDevice = device;
             }
         }
     }
@@ -264,18 +263,18 @@ public class SubPlayerFragment extends Fragment {
      * listener of InitPtz.
      */
     void ptzMove(float pan, float zoom) {
-        if (mOVIFDevice == null) return;
-        if (pan != 0 && mCaminfo.isPTEnable()) mOVIFDevice.ptzPanTilt(pan, 0);
-        if (zoom != 0 && mCaminfo.isZoomEnable()) mOVIFDevice.ptzZoom(zoom);
+        if (mOnvifDevice == null) return;
+        if (pan != 0 && mCaminfo.isPTEnable()) mOnvifDevice.ptzPanTilt(pan, 0);
+        if (zoom != 0 && mCaminfo.isZoomEnable()) mOnvifDevice.ptzZoom(zoom);
     }
 
     /**
      * Stops the pan/tilt and the zoom that ptzMove started.
      */
     void ptzStop() {
-        if (mOVIFDevice == null) return;
-        if (mCaminfo.isPTEnable()) mOVIFDevice.ptzPanTilt(0, 0);
-        if (mCaminfo.isZoomEnable()) mOVIFDevice.ptzZoom(0);
+        if (mOnvifDevice == null) return;
+        if (mCaminfo.isPTEnable()) mOnvifDevice.ptzPanTilt(0, 0);
+        if (mCaminfo.isZoomEnable()) mOnvifDevice.ptzZoom(0);
     }
 
     public void playVideo(String url) {
@@ -376,7 +375,7 @@ public class SubPlayerFragment extends Fragment {
         recordPlayer.setVisibility(View.INVISIBLE);
         recordPlayer.Open(config, new MediaPlayer.MediaPlayerCallback() {
             @Override
-            public int OnReceiveData(ByteBuffer byteBuffer, int i, long l) {
+            public int OnReceiveData(ByteBuffer buffer, int size, long pts) {
                 return 0;
             }
 
@@ -411,18 +410,18 @@ public class SubPlayerFragment extends Fragment {
                 return;
             }
             
-            String[] cmd = mUrl.split("@");
+            String[] userAndHost = mUrl.split("@");
             // split drops trailing empty strings, so "user:pw@" yields a single element and is
             // rejected here.
-            if (cmd.length < 2) {
-                Log.e(TAG, "Invalid URL split result: " + Arrays.toString(cmd));
+            if (userAndHost.length < 2) {
+                Log.e(TAG, "Invalid URL split result: " + Arrays.toString(userAndHost));
                 binding.errorView.setVisibility(View.VISIBLE);
                 binding.noLink.setText(getString(R.string.invalid_url_format));
                 return;
             }
             
-            String[] ip_port_cmd = cmd[1].split("/");
-            binding.noLink.setText(getString(R.string.find_cam_format, ip_port_cmd[0]));
+            String[] ip_port = userAndHost[1].split("/");
+            binding.noLink.setText(getString(R.string.find_cam_format, ip_port[0]));
             binding.errorView.setVisibility(View.VISIBLE);
             // The error view stays visible with the "find cam" text until INIT_PLAYER hides it.
             startPortScanThread();
@@ -483,28 +482,28 @@ public class SubPlayerFragment extends Fragment {
                     return;
                 }
                 
-                String[] cmd = url.split("@");
-                if (cmd.length < 2) {
-                    Log.e(TAG, "Invalid URL split result: " + Arrays.toString(cmd));
+                String[] userAndHost = url.split("@");
+                if (userAndHost.length < 2) {
+                    Log.e(TAG, "Invalid URL split result: " + Arrays.toString(userAndHost));
                     isStop = true;
                     return;
                 }
                 
-                String[] ip_port = cmd[1].split("/");
+                String[] ip_port = userAndHost[1].split("/");
                 if (ip_port.length == 0 || ip_port[0].isEmpty()) {
                     Log.e(TAG, "Invalid CMD split result: " + Arrays.toString(ip_port));
                     isStop = true;
                     return;
                 }
                 
-                String[] IP_PORT = ip_port[0].split(":");
-                if (IP_PORT.length == 0 || IP_PORT[0].isEmpty()) {
-                    Log.e(TAG, "Invalid IP_PORT split result: " + Arrays.toString(IP_PORT));
+                String[] hostAndPort = ip_port[0].split(":");
+                if (hostAndPort.length == 0 || hostAndPort[0].isEmpty()) {
+                    Log.e(TAG, "Invalid IP_PORT split result: " + Arrays.toString(hostAndPort));
                     isStop = true;
                     return;
                 }
                 
-                ip = IP_PORT[0];
+                ip = hostAndPort[0];
                 // Only dotted IPv4 literals pass, so host names are rejected.
                 if (!isValidIpAddress(ip)) {
                     Log.e(TAG, "Invalid IP address format: " + ip);
@@ -512,11 +511,11 @@ public class SubPlayerFragment extends Fragment {
                     return;
                 }
                 
-                if (IP_PORT.length > 1) {
+                if (hostAndPort.length > 1) {
                     try {
-                        port = Integer.valueOf(IP_PORT[1]);
+                        port = Integer.valueOf(hostAndPort[1]);
                     } catch (NumberFormatException e) {
-                        Log.e(TAG, "Invalid port number: " + IP_PORT[1]);
+                        Log.e(TAG, "Invalid port number: " + hostAndPort[1]);
                         port = 80; // 기본 포트 사용
                     }
                 }
@@ -592,20 +591,20 @@ public class SubPlayerFragment extends Fragment {
     private static final class NonLeakHandler extends Handler {
         private final WeakReference<SubPlayerFragment> ref;
 
-        public NonLeakHandler(SubPlayerFragment act) {
-            ref = new WeakReference<>(act);
+        public NonLeakHandler(SubPlayerFragment fragment) {
+            ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            SubPlayerFragment act = ref.get();
-            if (act != null) {
+            SubPlayerFragment fragment = ref.get();
+            if (fragment != null) {
                 switch (msg.what) {
                     case INIT_PLAYER:
                         // Hides the "find cam" or error view before starting the ONVIF chain.
-                        act.binding.errorView.setVisibility(View.GONE);
+                        fragment.binding.errorView.setVisibility(View.GONE);
 
-                        act.InitAndPrepare();
+                        fragment.InitAndPrepare();
                         break;
 
                 }
@@ -613,7 +612,7 @@ public class SubPlayerFragment extends Fragment {
         }
     }
 
-    PortScanThread mPortScanTread;
+    PortScanThread mPortScanThread;
 
     /**
      * Uses DCIM/RecordsMediaPlayer. If mkdirs fails but the directory now exists, the path is
@@ -631,7 +630,7 @@ public class SubPlayerFragment extends Fragment {
         return dir.getPath();
     }
 
-    public void changStream() {
+    public void changeStream() {
         stopPortScanThread();
         mPlayer.close();
         initCamInfo();
@@ -641,10 +640,9 @@ public class SubPlayerFragment extends Fragment {
      * Same flags as recordplay, except without SPLIT_BY_SIZE.
      */
     int get_record_flags() {
-        int mRecordFlags = MediaPlayer.PlayerRecordFlags.forType(MediaPlayer.PlayerRecordFlags.PP_RECORD_AUTO_START) |
+        return MediaPlayer.PlayerRecordFlags.forType(MediaPlayer.PlayerRecordFlags.PP_RECORD_AUTO_START) |
                 MediaPlayer.PlayerRecordFlags.forType(MediaPlayer.PlayerRecordFlags.PP_RECORD_SPLIT_BY_TIME) |
                 MediaPlayer.PlayerRecordFlags.forType(MediaPlayer.PlayerRecordFlags.PP_RECORD_DISABLE_AUDIO);
-        return mRecordFlags;
     }
 
     @Override
