@@ -174,7 +174,7 @@ public class SubVideoPlayer extends RelativeLayout {
             // dropped. PTZ support notices are never forwarded.
             if (handler != null && code != null) {
                 Log.d(TAG,"From Native Player status: "+arg);
-                switch (MediaPlayer.PlayerNotifyCodes.forValue(arg)) {
+                switch (code) {
                     case ONVIF_PTZ_IS_SUPPORTED:
                         break;
                     default:
@@ -194,7 +194,7 @@ public class SubVideoPlayer extends RelativeLayout {
      * mProtocolType is read only here, so setProtocolType must come before setVideoSource. Audio
      * is disabled for this player.
      */
-    private void configuremediaPlayer() {
+    private void configureMediaPlayer() {
         conf.setConnectionNetworkProtocol(mProtocolType);
         conf.setConnectionDetectionTime(500);
         conf.setConnectionBufferingTime(500);
@@ -218,7 +218,7 @@ public class SubVideoPlayer extends RelativeLayout {
         this.url = url;
         this.setUrlView();
         conf.setConnectionUrl( url );
-        configuremediaPlayer();
+        configureMediaPlayer();
     }
 
     public void open() {
@@ -393,10 +393,10 @@ public class SubVideoPlayer extends RelativeLayout {
         }
     };
     private OnSwipeTouchListener swipeTouchListener = new OnSwipeTouchListener(this.context){
-        public void pinchMove(boolean b) {
+        public void pinchMove(boolean grow) {
             if (DebugGuard.LOG)
-                Log.i("OnSwipeTouchListener", "=pinchMove grow:" + b);
-            mediaPlayer.handleZoom(b);
+                Log.i("OnSwipeTouchListener", "=pinchMove grow:" + grow);
+            mediaPlayer.handleZoom(grow);
         }
 
         public void touchDown(int x, int y, int x_real, int y_real) {
