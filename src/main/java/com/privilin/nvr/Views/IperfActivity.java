@@ -39,7 +39,7 @@ public class IperfActivity extends AppCompatActivity {
     IperfThread             mIperfThread;
 
     // ListView
-    ArrayAdapter            mAadapter;
+    ArrayAdapter            mAdapter;
     ArrayList<String>       mItems;
 
     // Default Iperf Addr Info
@@ -61,8 +61,8 @@ public class IperfActivity extends AppCompatActivity {
         copyAssets();       // asset -> app data dir 로 iperf 파일 복사
 
         mItems      = new ArrayList<>();
-        mAadapter   = new ArrayAdapter(this, android.R.layout.simple_list_item_1, mItems);
-        binding.listview.setAdapter(mAadapter);
+        mAdapter   = new ArrayAdapter(this, android.R.layout.simple_list_item_1, mItems);
+        binding.listview.setAdapter(mAdapter);
         binding.exebtn.setOnClickListener(view->{
             if (TextUtils.isEmpty(binding.command.getText()) == false){
                 startIperfThread();
@@ -185,16 +185,15 @@ public class IperfActivity extends AppCompatActivity {
      * argument can contain a space.
      */
     public String runcmd(String iperfcmd) {
-        String cmd = "";
 
-        cmd = getApplicationInfo().nativeLibraryDir + "/libiperf.so " + iperfcmd;
+        String cmd = getApplicationInfo().nativeLibraryDir + "/libiperf.so " + iperfcmd;
         try {
             Process process = Runtime.getRuntime().exec(cmd);
-            final Thread run = Thread.currentThread();
-            if (run instanceof IperfThread) {
-                ((IperfThread) run).mProcess = process;
+            final Thread thread = Thread.currentThread();
+            if (thread instanceof IperfThread) {
+                ((IperfThread) thread).mProcess = process;
                 // A stop that came before the process was known ends it here.
-                if (run.isInterrupted()) process.destroy();
+                if (thread.isInterrupted()) process.destroy();
             }
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
@@ -207,9 +206,9 @@ public class IperfActivity extends AppCompatActivity {
                 // only by the current run: a stopped or replaced one adds nothing.
                 if ( outputLine.contains("bits/sec") ) {
                     runOnUiThread(() -> {
-                        if (run != mIperfThread) return;
+                        if (thread != mIperfThread) return;
                         mItems.add(outputLine);
-                        mAadapter.notifyDataSetChanged();
+                        mAdapter.notifyDataSetChanged();
                     });
                 }
             }
@@ -257,7 +256,7 @@ public class IperfActivity extends AppCompatActivity {
 
         // The previous results are cleared before the new command is read and started.
         mItems.clear();
-        mAadapter.notifyDataSetChanged();
+        mAdapter.notifyDataSetChanged();
         mIperfThread = new IperfThread(binding.command.getText().toString());
         mIperfThread.start();
     }
