@@ -24,7 +24,7 @@ public class KeyMatrixService extends Service {
     public static final String KEY_CODE = "KEY_CODE";
 
     IntervalHandler mIntervalHandler;
-    KeyMatrixScanThread mKeyMatrixThead;
+    KeyMatrixScanThread mKeyMatrixThread;
 
     boolean mPrevKeyMatrixPressed = false;
     int mPrevKeyCode = -1;
@@ -45,13 +45,13 @@ public class KeyMatrixService extends Service {
         try {
             // Only one scan thread polls the GPIOs at a time, so a live previous thread is
             // interrupted before a new one starts.
-            if(mKeyMatrixThead != null && mKeyMatrixThead.isAlive()){
-                mKeyMatrixThead.interrupt();
-                mKeyMatrixThead = null;
+            if(mKeyMatrixThread != null && mKeyMatrixThread.isAlive()){
+                mKeyMatrixThread.interrupt();
+                mKeyMatrixThread = null;
             }
 
-            mKeyMatrixThead = new KeyMatrixScanThread();
-            mKeyMatrixThead.start();
+            mKeyMatrixThread = new KeyMatrixScanThread();
+            mKeyMatrixThread.start();
         }catch (Exception e){
 
         }
@@ -64,9 +64,9 @@ public class KeyMatrixService extends Service {
     public void onDestroy(){
         super.onDestroy();
 
-        if(mKeyMatrixThead != null && mKeyMatrixThead.isAlive()){
-            mKeyMatrixThead.interrupt();
-            mKeyMatrixThead = null;
+        if(mKeyMatrixThread != null && mKeyMatrixThread.isAlive()){
+            mKeyMatrixThread.interrupt();
+            mKeyMatrixThread = null;
         }
     }
 
