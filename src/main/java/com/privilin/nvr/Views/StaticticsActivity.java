@@ -29,7 +29,7 @@ public class StaticticsActivity extends AppCompatActivity {
 
     List<IntervalHandler> mIntervalHandler;
 
-    FrameLayout mainCamFag;
+    FrameLayout mainCamFrame;
     FragmentManager mFragmentMgr;
     PlayerFragment mMainPlayerFragment;
     FragmentActivityBinding binding;
@@ -77,12 +77,12 @@ public class StaticticsActivity extends AppCompatActivity {
 
     public void addFragment(int id,Fragment destFragment) {
         try {
-            FragmentTransaction p = mFragmentMgr.beginTransaction();
+            FragmentTransaction transaction = mFragmentMgr.beginTransaction();
             // Needs the fragmain frame that initView adds. The tag is the id as a string.
-            p.replace(R.id.fragmain, destFragment, String.valueOf(id));
+            transaction.replace(R.id.fragmain, destFragment, String.valueOf(id));
             // Allows the commit after state is saved. The change may be lost if the activity is
             // recreated.
-            p.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,12 +95,12 @@ public class StaticticsActivity extends AppCompatActivity {
     private void initView() {
 
         //Init Main Cam FrameLayout.
-        RelativeLayout.LayoutParams mainLp = new RelativeLayout.LayoutParams(-1, -1);
-        // -1 is MATCH_PARENT, so the frame fills rootview in both dimensions.
-        mainCamFag = new FrameLayout(this);
-        mainCamFag.setId(R.id.fragmain);
-        mainCamFag.setLayoutParams(mainLp);
-        binding.rootview.addView(mainCamFag);
+        RelativeLayout.LayoutParams mainLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The frame fills rootview in both dimensions.
+        mainCamFrame = new FrameLayout(this);
+        mainCamFrame.setId(R.id.fragmain);
+        mainCamFrame.setLayoutParams(mainLp);
+        binding.rootview.addView(mainCamFrame);
 
         //get display metrix.
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
