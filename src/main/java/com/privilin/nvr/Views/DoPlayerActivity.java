@@ -48,8 +48,8 @@ public class DoPlayerActivity extends AppCompatActivity {
     List<LinearLayout> mLayouts;
     boolean paused = true;
 
-    int ROW_CNT = 3;
-    int COLUMN_CNT = 3;
+    int ROW_CNT = DEFAULT_MONITOR_ARRAY_CNT;
+    int COLUMN_CNT = DEFAULT_MONITOR_ARRAY_CNT;
     List<FrameLayout> siteViews;
 
     List<DoVideoPlayer> mPlayerList;
@@ -117,7 +117,7 @@ public class DoPlayerActivity extends AppCompatActivity {
                 layoutparams.weight =1;
                 View root = getLayoutInflater().inflate(R.layout.fragment_item, childLayout,false);
                 root.setLayoutParams(layoutparams);
-                ViewGroup vg = (ViewGroup)root.findViewById(R.id.itemroot);
+                ViewGroup vg = root.findViewById(R.id.itemroot);
                 FrameLayout fl =  (FrameLayout)vg.getChildAt(0);
                 View vBtn =  vg.getChildAt(1);
                 // Cell index = ROW_CNT*row + column. This is row-major only because rows always
@@ -160,12 +160,11 @@ public class DoPlayerActivity extends AppCompatActivity {
         if (data != null && data.hasExtra(ARRAY_CNT)){
             // Both counts come from one value, so the grid is always square. The default of 3
             // applies only when the extra holds no int.
-            ROW_CNT = COLUMN_CNT =  data.getIntExtra(ARRAY_CNT, 3);
+            ROW_CNT = COLUMN_CNT =  data.getIntExtra(ARRAY_CNT, DEFAULT_MONITOR_ARRAY_CNT);
         }
     }
     public void addFragment(int tag,Fragment fragment) {
         try {
-            getSupportFragmentManager();
             FragmentTransaction transaction  = getSupportFragmentManager().beginTransaction();
             // The cell index doubles as the fragment tag. commitAllowingStateLoss lets a swap
             // happen after state is saved, but such a swap can be lost if the activity is
