@@ -128,12 +128,12 @@ public class DoWebviewFragment extends Fragment {
         isLogin = false;
     }
 
-    public void getWebView() {
+    public void createWebView() {
 
         mWebView = new GestureWebView(getActivity()) {
             @Override
             public WebViewClient getWebClient(Activity aActivity) {
-                WebViewClient client =  new DoWebClient(aActivity ) {
+                return new DoWebClient(aActivity ) {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         // http and https links stay inside this WebView rather than opening
@@ -242,7 +242,6 @@ public class DoWebviewFragment extends Fragment {
                        refreshEmptyListView();
                     }
                 };
-                return client;
             }
         };
         // The bridge name must match window.AndroidInterface in the injected script. Bridge calls
@@ -270,7 +269,7 @@ public class DoWebviewFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The WebView must exist before its settings are applied below.
-        getWebView();
+        createWebView();
         try {
             mWebView.InitSettings(getActivity());
             mWebView.getSettings().setDomStorageEnabled(true);
