@@ -52,7 +52,7 @@ public class ButtonService   extends Service {
 
         try {
             zoomIn = pioService.openGpio(Z_IN_PIN);
-            zoomIn.setDirection(zoomIn.DIRECTION_IN);
+            zoomIn.setDirection(Gpio.DIRECTION_IN);
             // Both edges are needed, because the press schedules the long-press message and the
             // release cancels or stops it.
             zoomIn.setEdgeTriggerType(Gpio.EDGE_BOTH);
@@ -77,7 +77,7 @@ public class ButtonService   extends Service {
                             // Drops a pending MSG_ZOOM_IN, so a tap shorter than the delay never
                             // reaches the handler.
                             mIntervalHandler.removeMessages(MSG_ZOOM_IN);
-                        };
+                        }
                     } catch (IOException e) {
                         // onGpioEdge declares no checked exceptions, so the IOException is wrapped
                         // to leave the method.
@@ -91,7 +91,7 @@ public class ButtonService   extends Service {
             });
 
             zoomOut = pioService.openGpio(Z_OUT_PIN);
-            zoomOut.setDirection(zoomOut.DIRECTION_IN);
+            zoomOut.setDirection(Gpio.DIRECTION_IN);
             zoomOut.setEdgeTriggerType(Gpio.EDGE_BOTH);
             zoomOut.registerGpioCallback(new GpioCallback() {
                                              @Override

@@ -28,7 +28,7 @@ public class MyApplication extends SPCApplication {
         mSiteSystem = new SiteSystem();
 
         // This passes 0 for a non-debuggable build and a non-zero value otherwise.
-        DebugLevel.setDebug((int) (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
+        DebugLevel.setDebug(getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
     }
 
     private static MyApplication mApplication;

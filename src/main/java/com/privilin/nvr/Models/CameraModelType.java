@@ -25,6 +25,6 @@ public enum CameraModelType {
     }
 
     public static CameraModelType valueOfDescription(String description) {
-        return (CameraModelType) ValueOf.valueOf(CameraModelType.class, "loginScript", description);
+        return ValueOf.valueOf(CameraModelType.class, "loginScript", description);
     }
 }

@@ -25,7 +25,7 @@ public enum ServerType {
     }
 
     public static ServerType valueOfDescription(String description) {
-        return (ServerType) ValueOf.valueOf(ServerType.class,"description",description);
+        return ValueOf.valueOf(ServerType.class,"description",description);
     }
 
     public String getServer_url() {

@@ -16,9 +16,9 @@ public class wind_info {
 
     public String getWindInfoMsg() {
         String msg="";
-        Iterator<String> wait = windInfo.iterator();
-        while(wait.hasNext()){
-            msg = msg + wait.next() + "|";
+        Iterator<String> it = windInfo.iterator();
+        while(it.hasNext()){
+            msg = msg + it.next() + "|";
         }
 
         return msg;
