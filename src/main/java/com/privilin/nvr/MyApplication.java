@@ -53,8 +53,7 @@ public class MyApplication extends SPCApplication {
 
             // The shorter side is used so that rotation does not change the result.
             float shorterLenValue = screenWidth > screenHeight ? screenHeight : screenWidth;
-            float dpi;
-            dpi = shorterLenValue / displayMetrics.density;
+            float dp = shorterLenValue / displayMetrics.density;
 
             // dp 탭기준치
             int sw = 600;
@@ -63,11 +62,11 @@ public class MyApplication extends SPCApplication {
             int dpBezel = 50;
 
             // 탭판정 dp
-            int tabletDPI = sw - dpBezel;
+            int tabletDp = sw - dpBezel;
 
             // The threshold is 600 - 50 = 550 dp. For example, 1080 px at density 2.0 is 540 dp,
             // giving PHONE, while 1200 px at 2.0 is 600 dp, giving TABLET.
-            if ((int) dpi < tabletDPI) {
+            if ((int) dp < tabletDp) {
                 DevType = DEVICE_TYPE.PHONE;
             } else {
                 DevType = DEVICE_TYPE.TABLET;
