@@ -112,8 +112,8 @@ public class SocketServerService extends Service {
                         action = "com.privilin.nvr.BR_RIGHT_MSG";
                     }
                     if ( !TextUtils.isEmpty(action) ) {
-                        Intent bro = new Intent(action);
-                        sendBroadcast(bro);
+                        Intent broadcast = new Intent(action);
+                        sendBroadcast(broadcast);
                     }
                 }
                 output.println("Received: " + read);

@@ -9,7 +9,7 @@ public enum CameraModelType {
 
     private String loginScript;
 
-    public int gettype() {
+    public int getType() {
         return modeltype;
     }
 

@@ -129,7 +129,7 @@ public class SubVideoPlayer extends RelativeLayout {
         noLinkView.setBackgroundColor(Color.argb(255,0,0,0));
         noLinkView.setVisibility(GONE);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT );
-        lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         this.addView(noLinkView, lp);
         noLinkView.setGravity(Gravity.CENTER);
     }
