@@ -284,7 +284,7 @@ public class DoWebviewFragment extends Fragment {
             mWebView.setGestureDetectListener(()-> {
                 autoLogin();
             });
-            mWebView.setOnKeyListener((view1, keyCode, keyEvent) -> {
+            mWebView.setOnKeyListener((v, keyCode, keyEvent) -> {
                 // Every non-down key event is consumed here, so the WebView never receives
                 // key-ups.
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
