@@ -65,9 +65,9 @@ public class RemoteSwitchFragment extends Fragment {
 
     private FirebaseFirestore mFirestore;
     boolean mIsNowWorking = true;
-    List<String> mSubscribeTowerTopic;
+    List<String> mSubscribeTopics;
     IntervalHandler mIntervalHandler;
-    List<SwitchModel> mTowers;
+    List<SwitchModel> mSwitches;
     UpdateThread mUpdateThread;
     int mSize = 3;
     public RemoteSwitchFragment() {
@@ -78,11 +78,11 @@ public class RemoteSwitchFragment extends Fragment {
     Map<String, RemoteSwitchMsgModel> mMsgMap;
     GridLayoutManager mGridLayoutManager;
 
-    public static RemoteSwitchFragment newInstance(server_model site, Integer param1, Integer size) {
+    public static RemoteSwitchFragment newInstance(server_model site, Integer idx, Integer size) {
         RemoteSwitchFragment fragment = new RemoteSwitchFragment();
         Bundle args = new Bundle();
         args.putString(SITE, site.toString());
-        args.putInt(IDX, param1);
+        args.putInt(IDX, idx);
         args.putInt(SIZE, size);
 
         fragment.setArguments(args);
@@ -105,8 +105,8 @@ public class RemoteSwitchFragment extends Fragment {
             mSize = args.getInt(SIZE);
         }
 
-        mTowers = new ArrayList<>();
-        mSubscribeTowerTopic = new ArrayList<>();
+        mSwitches = new ArrayList<>();
+        mSubscribeTopics = new ArrayList<>();
         // Written on the main thread while the update thread reads it.
         mMsgMap = Collections.synchronizedMap(new HashMap<>());
         mDeviceAdapter = new DeviceAdapter(mSize);
@@ -120,22 +120,22 @@ public class RemoteSwitchFragment extends Fragment {
     private static final class NonLeakHandler extends Handler {
         private final WeakReference<RemoteSwitchFragment> ref;
 
-        public NonLeakHandler(RemoteSwitchFragment testFrag) {
-            this.ref = new WeakReference<>(testFrag);
+        public NonLeakHandler(RemoteSwitchFragment fragment) {
+            this.ref = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            RemoteSwitchFragment testFrag = ref.get();
+            RemoteSwitchFragment fragment = ref.get();
 
-            if (testFrag != null) {
+            if (fragment != null) {
                 switch (msg.what) {
                     case UPDATE_VIEW:
-                        testFrag.updateUI((String) msg.obj);
+                        fragment.updateUI((String) msg.obj);
                         break;
                     case MQTT_CONFIG:
                         try {
-                            testFrag.mqttClientConfig();
+                            fragment.mqttClientConfig();
                         } catch (MqttException e) {
                             e.printStackTrace();
                         }
@@ -181,45 +181,45 @@ public class RemoteSwitchFragment extends Fragment {
     }
 
     int getColumnCount(){
-        int textSize = 4;
+        int columnCount = 4;
         switch (mSize) {
             case 1:
-                textSize = 4;
+                columnCount = 4;
                 break;
             case 2:
-                textSize = 4;
+                columnCount = 4;
                 break;
             case 3:
-                textSize = 5;
+                columnCount = 5;
                 break;
         }
 
-        return textSize;
+        return columnCount;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = binding.inflate(inflater, container, false);
+        binding = RemoteSwitchFragBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
-    void getFireStroeTower() {
+    void getFirestoreDevices() {
         binding.siteName.setText(mSiteInfo.getDescription());
         binding.siteName.setTextSize(TypedValue.COMPLEX_UNIT_PX ,getTextSize());
         mFirestore.collection("site").document(mSiteInfo.getId()).collection("device").limit(200).get().addOnSuccessListener(snapshot -> {
-            List<SwitchModel> towers = new ArrayList<>();
+            List<SwitchModel> switches = new ArrayList<>();
             if (snapshot != null && snapshot.size() > 0) {
                 for (DocumentSnapshot documentSnapshot : snapshot.getDocuments()) {
-                    SwitchModel towerModel = documentSnapshot.toObject(SwitchModel.class);
-                    towerModel.setId(documentSnapshot.getId());
-                    towers.add(towerModel);
+                    SwitchModel switchModel = documentSnapshot.toObject(SwitchModel.class);
+                    switchModel.setId(documentSnapshot.getId());
+                    switches.add(switchModel);
                 }
             }
-            if (towers.size() > 0) {
-                mTowers.clear();
-                mTowers.addAll(towers);
-                mDeviceAdapter.setList(mTowers);
+            if (switches.size() > 0) {
+                mSwitches.clear();
+                mSwitches.addAll(switches);
+                mDeviceAdapter.setList(mSwitches);
                 binding.recyclerView.setAdapter(mDeviceAdapter);
                 startMqttSetup();
             } else {
@@ -237,8 +237,7 @@ public class RemoteSwitchFragment extends Fragment {
 
         mGridLayoutManager = new GridLayoutManager(getActivity(), getColumnCount());
         binding.recyclerView.setLayoutManager(mGridLayoutManager);
-        SpacesItemDecoration vItemDecoration = new SpacesItemDecoration(1);
-        binding.recyclerView.addItemDecoration(vItemDecoration);
+        binding.recyclerView.addItemDecoration(new SpacesItemDecoration(1));
 
     }
 
@@ -249,7 +248,7 @@ public class RemoteSwitchFragment extends Fragment {
         // A deferred connect or config still queued would otherwise connect after the stop.
         mHandler.removeCallbacksAndMessages(null);
         CloseMqtt();
-       stopWindRequestThread();
+       stopUpdateThread();
     }
 
 
@@ -258,7 +257,7 @@ public class RemoteSwitchFragment extends Fragment {
         super.onStart();
         mLatestUpdateTime = 0;
         mIsNowWorking = true;
-        getFireStroeTower();
+        getFirestoreDevices();
     }
 
     void startMqttSetup() {
@@ -295,25 +294,25 @@ public class RemoteSwitchFragment extends Fragment {
                 public void onSuccess(IMqttToken iMqttToken) {
                     Log.e("Connect_success", mIdx + "  : Success");
                     try {
-                        mSubscribeTowerTopic.clear();
+                        mSubscribeTopics.clear();
                         mMsgMap.clear();
-                        for (SwitchModel towerElement : mTowers) {
-                            mSubscribeTowerTopic.add(String.format("%s/%s", "light", towerElement.getImei()));
+                        for (SwitchModel switchModel : mSwitches) {
+                            mSubscribeTopics.add(String.format("%s/%s", "light", switchModel.getImei()));
                             RemoteSwitchMsgModel model = new RemoteSwitchMsgModel(status_type.OFF.getStatus(), SystemClock.elapsedRealtime());
-                            mMsgMap.put(towerElement.getImei(), model);
+                            mMsgMap.put(switchModel.getImei(), model);
 
                             mMqttConnection.getClient().subscribe(String.format("%s/%s", "light",
-                                    towerElement.getImei()),
+                                    switchModel.getImei()),
                                     0, new IMqttMessageListener() {
                                         @Override
                                         public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
                                             String jsonString = new String(mqttMessage.getPayload(),"UTF-8");
                                             JSONObject  jsonObject = new JSONObject(jsonString);
                                            RemoteSwitchMsgModel model = new RemoteSwitchMsgModel( jsonObject.getInt("status"), SystemClock.elapsedRealtime());
-                                            mMsgMap.put(towerElement.getImei(), model);
+                                            mMsgMap.put(switchModel.getImei(), model);
                                         }
                                     });
-                            startWindRequestThread();
+                            startUpdateThread();
                         }
                     } catch (MqttException e) {
                         e.printStackTrace();
@@ -338,7 +337,7 @@ public class RemoteSwitchFragment extends Fragment {
             try {
                 // The unsubscribe goes out before the disconnect, which ends sending.
                 mMqttConnection.getClient().unsubscribe(
-                        mSubscribeTowerTopic.toArray(new String[mSubscribeTowerTopic.size()])
+                        mSubscribeTopics.toArray(new String[mSubscribeTopics.size()])
                 );
                 mMqttConnection.getClient().disconnect();
                 mMqttConnection.getClient().close();
@@ -396,14 +395,14 @@ public class RemoteSwitchFragment extends Fragment {
 
 
 
-    void stopWindRequestThread() {
+    void stopUpdateThread() {
         if (mUpdateThread != null && mUpdateThread.isAlive()) {
             mUpdateThread.interrupt();
             mUpdateThread = null;
         }
     }
 
-    void startWindRequestThread() {
+    void startUpdateThread() {
         if (mUpdateThread == null || !mUpdateThread.isAlive()) {
             mUpdateThread = new UpdateThread();
             mUpdateThread.start();
@@ -420,23 +419,23 @@ public class RemoteSwitchFragment extends Fragment {
         public void run() {
             try {
                 while (!Thread.currentThread().isInterrupted()&& !isStop) {
-                    long elpased = SystemClock.elapsedRealtime();
+                    long elapsed = SystemClock.elapsedRealtime();
                     List<String> keys = new ArrayList<>(mMsgMap.keySet());
                     for (String key : keys) {
                         RemoteSwitchMsgModel value = mMsgMap.get(key);
                         // A reconnect may clear the map since the keys were copied.
                         if (value == null) continue;
-                        // Messages older than three minutes mark the tower as unlinked
-                        if (elpased < (value.getLatestTime() + 180000)) {
-                            for (int index = 0; index < mTowers.size(); index++) {
-                                SwitchModel tower = mTowers.get(index);
-                                if (tower.getImei().equalsIgnoreCase(key)) {
-                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + value.getStatus());
-                                    if (mTowers.get(index).getStatus() != status_type.valueOfDescription(value.getStatus())) {
-                                        int towerIndex = index;
+                        // Messages older than three minutes mark the switch as unlinked
+                        if (elapsed < (value.getLatestTime() + 180000)) {
+                            for (int index = 0; index < mSwitches.size(); index++) {
+                                SwitchModel switchModel = mSwitches.get(index);
+                                if (switchModel.getImei().equalsIgnoreCase(key)) {
+                                    Log.e(TAG, "update : " + switchModel.getImei() + "/" + switchModel.getDescription() + " , status : " + value.getStatus());
+                                    if (mSwitches.get(index).getStatus() != status_type.valueOfDescription(value.getStatus())) {
+                                        int switchIndex = index;
                                         getActivity().runOnUiThread(() -> {
-                                            mTowers.get(towerIndex).setStatus(status_type.valueOfDescription(value.getStatus()));
-                                            mDeviceAdapter.notifyItemChanged(towerIndex);
+                                            mSwitches.get(switchIndex).setStatus(status_type.valueOfDescription(value.getStatus()));
+                                            mDeviceAdapter.notifyItemChanged(switchIndex);
                                         });
 
                                     }
@@ -444,15 +443,15 @@ public class RemoteSwitchFragment extends Fragment {
                                 }
                             }
                         } else {
-                            for (int index = 0; index < mTowers.size(); index++) {
-                                SwitchModel tower = mTowers.get(index);
-                                if (tower.getImei().equalsIgnoreCase(key)) {
-                                    Log.e(TAG, "update : " + tower.getImei() + "/" + tower.getDescription() + " , status : " + value.getStatus());
-                                    if (mTowers.get(index).getStatus() != status_type.Error) {
-                                        int towerIndex = index;
+                            for (int index = 0; index < mSwitches.size(); index++) {
+                                SwitchModel switchModel = mSwitches.get(index);
+                                if (switchModel.getImei().equalsIgnoreCase(key)) {
+                                    Log.e(TAG, "update : " + switchModel.getImei() + "/" + switchModel.getDescription() + " , status : " + value.getStatus());
+                                    if (mSwitches.get(index).getStatus() != status_type.Error) {
+                                        int switchIndex = index;
                                         getActivity().runOnUiThread(() -> {
-                                            mTowers.get(towerIndex).setStatus(status_type.NO_LINK);
-                                            mDeviceAdapter.notifyItemChanged(towerIndex);
+                                            mSwitches.get(switchIndex).setStatus(status_type.NO_LINK);
+                                            mDeviceAdapter.notifyItemChanged(switchIndex);
                                         });
                                     }
                                     break;

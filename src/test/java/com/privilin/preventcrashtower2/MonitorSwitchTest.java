@@ -93,11 +93,11 @@ public class MonitorSwitchTest {
         MonitorWallTest.signIn(null, null, MonitorWallTest.SWITCH_SITE);
         ActivityController<MonitoringActivity> controller = MonitorWallTest.buildWall().create().start();
         RemoteSwitchFragment early = (RemoteSwitchFragment) controller.get().mTowerFrags.get(0);
-        assertTrue(early.mTowers.isEmpty());
+        assertTrue(early.mSwitches.isEmpty());
         controller.stop();
         MonitorWallTest.runTheConnectDelays();
         assertNull(early.mMqttConnection);
-        assertEquals(2, early.mTowers.size());
+        assertEquals(2, early.mSwitches.size());
 
         MonitoringActivity wall = MonitorWallTest.startWall();
         RemoteSwitchFragment closed = (RemoteSwitchFragment) wall.mTowerFrags.get(0);
