@@ -67,7 +67,7 @@ public class AnemometerFragment extends Fragment {
     static final String TAG = AnemometerFragment.class.getSimpleName();
     wind_threshold_model windThreshold;
 
-    public static final String NO_DATA_FOR_WINDSPPED_2 = "-1.0";
+    public static final String NO_DATA_FOR_WINDSPEED = "-1.0";
 
     public static final String SITE = "site";
     public static final String IDX = "idx";
@@ -95,7 +95,7 @@ public class AnemometerFragment extends Fragment {
     int mSize = SIZE_S;
 
     MonitoringActivity mActivity;
-    Windinfo mLatesteInfo;
+    Windinfo mLatestWindInfo;
     long mLatestUpdateTime = 0;
     volatile boolean mIsNowWorking = true;
 
@@ -108,12 +108,12 @@ public class AnemometerFragment extends Fragment {
      * The site is stored in its toString() form and parsed back with Gson in onCreate, so that
      * form must be JSON that maps to server_model. A null index or size throws when unboxed.
      */
-    public static AnemometerFragment newInstance(server_model param1, Integer param2, Integer param3) {
+    public static AnemometerFragment newInstance(server_model server, Integer idx, Integer size) {
         AnemometerFragment fragment = new AnemometerFragment();
         Bundle args = new Bundle();
-        args.putString(SITE, param1.toString());
-        args.putInt(IDX, param2);
-        args.putInt(SIZE, param3);
+        args.putString(SITE, server.toString());
+        args.putInt(IDX, idx);
+        args.putInt(SIZE, size);
         fragment.setArguments(args);
         return fragment;
     }
@@ -211,7 +211,7 @@ public class AnemometerFragment extends Fragment {
      * readings against windThreshold. No failure listener is attached, so a failed load means no
      * connection is made.
      */
-    void getFireStroeWindThreshold(){
+    void getFirestoreWindThreshold(){
         mFirestore.collection("wind_threshold")
                 .document("config").get()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
@@ -229,12 +229,11 @@ public class AnemometerFragment extends Fragment {
      * work level 1 and gauge levels 12 and 8.
      */
     void updateUI(String windmsg){
-        StringBuilder sb = new StringBuilder(windmsg);
-        String[] windinfo = sb.toString().split("\\|");
+        String[] windinfo = windmsg.split("\\|");
         try {
             // This is an exact string match. "-1" or "-1.00" would take the numeric branch
             // instead.
-            if (windinfo[0].equals(NO_DATA_FOR_WINDSPPED_2)) {
+            if (windinfo[0].equals(NO_DATA_FOR_WINDSPEED)) {
                 windBinding.workState.setVisibility(View.GONE);
                 windBinding.connetionStatus.setVisibility(View.VISIBLE);
                 windBinding.connetionStatus.setTextColor(
@@ -297,7 +296,7 @@ public class AnemometerFragment extends Fragment {
         // first MQTT message arrives.
         mLatestUpdateTime = 0;
         mIsNowWorking = true;
-        getFireStroeWindThreshold();
+        getFirestoreWindThreshold();
     }
 
     void startWindMqttSetup(){
@@ -348,7 +347,7 @@ public class AnemometerFragment extends Fragment {
                             public void messageArrived(String topic, MqttMessage message) throws Exception {
                                 String msg = new String(message.getPayload(), "UTF-8");
                                 // The reading is set before the flags, which let the update thread read it.
-                                mLatesteInfo = SPCApplication.getSpcAppInstance().getGson()
+                                mLatestWindInfo = SPCApplication.getSpcAppInstance().getGson()
                                         .fromJson(msg, Windinfo.class);
                                 mLatestUpdateTime = SystemClock.elapsedRealtime();
                                 // false marks data that is fresh and has not yet timed out.
@@ -457,16 +456,16 @@ public class AnemometerFragment extends Fragment {
                 while (!currentThread().isInterrupted() && !isStop) {
                     // For 5000 ms after the last message, the latest reading is re-sent every
                     // second. Once that window passes, one no-data reading is sent, built from two
-                    // NO_DATA_FOR_WINDSPPED_2 values. mIsNowWorking then becomes true so the
+                    // NO_DATA_FOR_WINDSPEED values. mIsNowWorking then becomes true so the
                     // no-data reading is not repeated until new data arrives.
                     if(SystemClock.elapsedRealtime() < (mLatestUpdateTime + 5000) && !mIsNowWorking) {
                         // UI work is handed to the handler rather than done on this thread.
-                        mWindHandler.sendMessage(mWindHandler.obtainMessage(UPDATE_VIEW, mLatesteInfo.getWindInfoMsg()));
+                        mWindHandler.sendMessage(mWindHandler.obtainMessage(UPDATE_VIEW, mLatestWindInfo.getWindInfoMsg()));
                     }else {
                         if(!mIsNowWorking) {
                             List<String> list = new ArrayList<>();
-                            list.add(NO_DATA_FOR_WINDSPPED_2);
-                            list.add(NO_DATA_FOR_WINDSPPED_2);
+                            list.add(NO_DATA_FOR_WINDSPEED);
+                            list.add(NO_DATA_FOR_WINDSPEED);
                             Windinfo windinfo = new Windinfo();
                             windinfo.setWindInfo(list);
                             mWindHandler.sendMessage(mWindHandler.obtainMessage(UPDATE_VIEW, windinfo.getWindInfoMsg()));
@@ -498,18 +497,18 @@ public class AnemometerFragment extends Fragment {
 
         @Override
         public void handleMessage(Message msg) {
-            final AnemometerFragment activity = ref.get();
+            final AnemometerFragment fragment = ref.get();
 
-            if (activity != null) {
+            if (fragment != null) {
                 switch (msg.what) {
                     case UPDATE_VIEW:
-                        activity.updateUI((String)msg.obj);
+                        fragment.updateUI((String)msg.obj);
                         return;
                     // There is no return here, so this case falls through to default, which only
                     // breaks.
                     case MQTT_CONFIG:
                         try {
-                            activity.mqttWindClientConfig();
+                            fragment.mqttWindClientConfig();
                         } catch (MqttException e) {
                             e.printStackTrace();
                         }

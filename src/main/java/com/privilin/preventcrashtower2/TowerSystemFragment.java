@@ -124,7 +124,7 @@ public class TowerSystemFragment extends Fragment {
     public static final int MIN_VOLUME_LEVEL = 1;
     public static final int MAX_VOLUME_LEVEL = 5;
     public static final int DEFAULT_VOLUME_LEVEL = 3;
-    public static final String NO_DATA_FOR_WINDSPPED_2 = "-1.0";
+    public static final String NO_DATA_FOR_WINDSPEED = "-1.0";
     static final int SIZE_L = 1;
     static final int SIZE_M = 2;
     static final int SIZE_S = 3;
@@ -169,7 +169,7 @@ public class TowerSystemFragment extends Fragment {
     IntervalHandler mIntervalHandler;
     boolean mIsNowWorking = true;
     anemometer_model mAnemometerInfo;
-    Windinfo mLatesteInfo;
+    Windinfo mLatestWindInfo;
 
     GestureDetector mDetector;
     int mSize = SIZE_S;
@@ -629,7 +629,7 @@ public class TowerSystemFragment extends Fragment {
                                             String payload = new String(message.getPayload(), "UTF-8");
                                             mWindLatestUpdateTime = SystemClock.elapsedRealtime();
                                             mIsNowWorking = false;
-                                            mLatesteInfo = SPCApplication.getSpcAppInstance().getGson().fromJson(payload, Windinfo.class);
+                                            mLatestWindInfo = SPCApplication.getSpcAppInstance().getGson().fromJson(payload, Windinfo.class);
 
                                         }
                                     });
@@ -897,7 +897,7 @@ public class TowerSystemFragment extends Fragment {
         String[] windInfoSplit = sb.toString().split("\\|");
 
         try {
-            if(windInfoSplit[0].equals(NO_DATA_FOR_WINDSPPED_2)) {
+            if(windInfoSplit[0].equals(NO_DATA_FOR_WINDSPEED)) {
                 binding.windInfo.setText("");
             } else {
                 if(anemometer_model.getPossible() > Double.valueOf(windInfoSplit[0])) {
@@ -926,13 +926,13 @@ public class TowerSystemFragment extends Fragment {
             try {
                 while (!Thread.currentThread().isInterrupted() && !isStop) {
                     if(SystemClock.elapsedRealtime() < mWindLatestUpdateTime + (1000 * 5) && !mIsNowWorking) {
-                        mHandler.sendMessage(mHandler.obtainMessage(WIND_UPDATE_VIEW, mLatesteInfo.getWindInfoMsg()));
+                        mHandler.sendMessage(mHandler.obtainMessage(WIND_UPDATE_VIEW, mLatestWindInfo.getWindInfoMsg()));
                     } else {
                         // No recent wind data: show the no-data value once
                         if(!mIsNowWorking) {
                             List<String> windInfo = new ArrayList<>();
-                            windInfo.add(NO_DATA_FOR_WINDSPPED_2);
-                            windInfo.add(NO_DATA_FOR_WINDSPPED_2);
+                            windInfo.add(NO_DATA_FOR_WINDSPEED);
+                            windInfo.add(NO_DATA_FOR_WINDSPEED);
                             Windinfo info = new Windinfo();
                             info.setWindInfo(windInfo);
 
