@@ -149,7 +149,7 @@ public class TowerSystemFragment extends Fragment {
     List<AvoidWarLevel> m_nAvoidWarnningLevelList;
 
     List<String> mSubscribeTowerTopic;
-    boolean isTrollyDistaceEnable = false;
+    boolean isTrolleyDistanceEnabled = false;
     boolean isNewDistanceLayout = true;
     boolean isDistanceYPosTopDown = false;
     AudioManager mAudioManager;
@@ -164,7 +164,7 @@ public class TowerSystemFragment extends Fragment {
     Thread mRingToneRepeatThread;
     float mLayoutDegree = 0;
     AdminUpdateThread mUpdateThread;
-    UpdateThread mWindUpdateThread;
+    WindUpdateThread mWindUpdateThread;
     int mLastCompass =0;
     IntervalHandler mIntervalHandler;
     boolean mIsNowWorking = true;
@@ -227,7 +227,7 @@ public class TowerSystemFragment extends Fragment {
             Bundle arg = getArguments();
             Gson gson = new Gson();
             mSiteInfo = gson.fromJson(arg.getString(SITE), SiteModel.class);
-            isTrollyDistaceEnable = mSiteInfo.isTrolly_enable();
+            isTrolleyDistanceEnabled = mSiteInfo.isTrolly_enable();
 
             mIdx = arg.getInt(IDX);
             mSize = arg.getInt(SIZE);
@@ -412,7 +412,6 @@ public class TowerSystemFragment extends Fragment {
     }
 
     void CalculateAdjustSizeOfL_Towers(DefTowerElement tower) {
-        DEF_TOWER_INFO towerV_ = tower.getTowerInfo();
         TowerContainerView towerView = mTowerViewList.get(tower.getTowerInfo().getTowerNo());
 
         if ((float) tower.getNewJibLength() <= (float) tower.getCounterJibLength()) {
@@ -424,7 +423,6 @@ public class TowerSystemFragment extends Fragment {
     }
 
     void CalculateAdjustSizeOfT_Towers(DefTowerElement tower) {
-        DEF_TOWER_INFO towerV_ = tower.getTowerInfo();
         TowerContainerView towerView = mTowerViewList.get(tower.getTowerInfo().getTowerNo());
 
         if (tower.getNewJibLength() <= tower.getCounterJibLength()) {
@@ -476,13 +474,13 @@ public class TowerSystemFragment extends Fragment {
                     towerView.moveTo(towerInfo.getCompass());
                     if (towerInfo.getTowerType() == TowerType.L_TOWER) {
                         element.setInclination(towerInfo.getSlopeSensor());
-                        double counterJibLength = towerInfo.getJibLength();
-                        double newJibLen = counterJibLength > element.getCounterJibLength() ? counterJibLength : element.getCounterJibLength();
+                        double jibLength = towerInfo.getJibLength();
+                        double newJibLen = jibLength > element.getCounterJibLength() ? jibLength : element.getCounterJibLength();
                         element.setNewJibLength(newJibLen);
                         element.setDistanceTrolly((float) element.getNewJibLength());
                         CalculateAdjustSizeOfL_Towers(element);
                     } else {
-                        if (isTrollyDistaceEnable) {
+                        if (isTrolleyDistanceEnabled) {
                             element.setDistanceTrolly(towerInfo.getDistanceTrolly());
                             towerView.setTrolleyScale(element.getDistanceTrolly() / element.getJibLength());
                         }
@@ -738,7 +736,7 @@ public class TowerSystemFragment extends Fragment {
                 view.setValue2(getResources().getString(R.string.incline_format, model.getSlopeSensor()));
             } else {
                 if (model.getTowerType() == TowerType.T_TOWER) {
-                    if (isTrollyDistaceEnable)
+                    if (isTrolleyDistanceEnabled)
                         view.setValue2(getResources().getString(R.string.trolley_format, model.getDistanceTrolly()));
                 }
             }
@@ -824,19 +822,18 @@ public class TowerSystemFragment extends Fragment {
         mTowerInfoViewLeft = new TowerInfoView(mActivity);
         mTowerInfoViewRight = new TowerInfoView(mActivity);
         mAllDistanceView = new AllDistanceView(mActivity);
-        List<TowerInfo> tempList = mTowerConfigList;
         int count = 0;
-        for (int order = 0; order < tempList.size(); order++) {
+        for (int order = 0; order < mTowerConfigList.size(); order++) {
             TowerInfo tower = mTowerConfigList.get(order);
 
             if (tower.getTowerType() != TowerType.DUMMY_TOWER.getType()) {
-                if (tempList.size() < 5) {
-                    mTowerInfoViewLeft.setViewSmall(tower.getTowerNo(), tower, getTextSize(), (tempList.size() / 2) > 8 ? TextType.LOWER_SMALL : TextType.VERY_SMALL);
+                if (mTowerConfigList.size() < 5) {
+                    mTowerInfoViewLeft.setViewSmall(tower.getTowerNo(), tower, getTextSize(), (mTowerConfigList.size() / 2) > 8 ? TextType.LOWER_SMALL : TextType.VERY_SMALL);
                 } else {
-                    if (order < tempList.size() / 2)
-                        mTowerInfoViewLeft.setViewSmall(tower.getTowerNo(), tower, getTextSize(), (tempList.size() / 2) > 8 ? TextType.LOWER_SMALL : TextType.VERY_SMALL);
+                    if (order < mTowerConfigList.size() / 2)
+                        mTowerInfoViewLeft.setViewSmall(tower.getTowerNo(), tower, getTextSize(), (mTowerConfigList.size() / 2) > 8 ? TextType.LOWER_SMALL : TextType.VERY_SMALL);
                     else
-                        mTowerInfoViewRight.setViewSmall(tower.getTowerNo(), tower, getTextSize(), (tempList.size() / 2) > 8 ? TextType.LOWER_SMALL : TextType.VERY_SMALL);
+                        mTowerInfoViewRight.setViewSmall(tower.getTowerNo(), tower, getTextSize(), (mTowerConfigList.size() / 2) > 8 ? TextType.LOWER_SMALL : TextType.VERY_SMALL);
                 }
                 count++;
             }
@@ -887,14 +884,13 @@ public class TowerSystemFragment extends Fragment {
 
     void startWindRequestThread() {
         if (mWindUpdateThread == null || !mWindUpdateThread.isAlive()) {
-            mWindUpdateThread = new UpdateThread();
+            mWindUpdateThread = new WindUpdateThread();
             mWindUpdateThread.start();
         }
     }
 
     void updateUI(String message) {
-        StringBuilder sb = new StringBuilder(message).append("");
-        String[] windInfoSplit = sb.toString().split("\\|");
+        String[] windInfoSplit = message.split("\\|");
 
         try {
             if(windInfoSplit[0].equals(NO_DATA_FOR_WINDSPEED)) {
@@ -915,10 +911,10 @@ public class TowerSystemFragment extends Fragment {
         }
     }
 
-    class UpdateThread extends Thread {
+    class WindUpdateThread extends Thread {
         Boolean isStop = false;
 
-        public UpdateThread() {
+        public WindUpdateThread() {
 
         }
 
@@ -1026,9 +1022,8 @@ public class TowerSystemFragment extends Fragment {
         RelativeLayout relativeLayout = new RelativeLayout(mActivity);
         addSiteplanView(relativeLayout);
         for (DefTowerElement tower : m_TowerElementList) {
-            TowerContainerView temp = new TowerContainerView(mActivity);
+            TowerContainerView towerView = new TowerContainerView(mActivity);
 
-            double jibLength = tower.getJibLength();
             int jibRectWidth = (int) Math.ceil(tower.getWidth());
             int xPos = (int) Math.ceil(tower.getXPos());
             int yPos = (int) Math.ceil(tower.getYPos());
@@ -1036,12 +1031,12 @@ public class TowerSystemFragment extends Fragment {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(jibRectWidth, jibRectWidth);
             params.setMargins(xPos, yPos, 0, 0);
-            temp.setLayoutParams(params);
+            towerView.setLayoutParams(params);
 
-            temp.setBackgroundColor(ContextCompat.getColor(mActivity, com.privilin.app.R.color.trans));
+            towerView.setBackgroundColor(ContextCompat.getColor(mActivity, com.privilin.app.R.color.trans));
 
-            temp.setNeedleTailSize((float) (tower.getWidth() / ((float) tower.getJibLength() / tower.getCounterJibLength())));
-            temp.setDegree(mLayoutDegree);
+            towerView.setNeedleTailSize((float) (tower.getWidth() / ((float) tower.getJibLength() / tower.getCounterJibLength())));
+            towerView.setDegree(mLayoutDegree);
             binding.cardinalPoints.setRotation(mLayoutDegree);
             Logger.d(TAG, "TowerNo :" + tower.getTowerNumber());
             Logger.d(TAG, "Tower Jib :" + tower.getJibLength());
@@ -1053,39 +1048,39 @@ public class TowerSystemFragment extends Fragment {
 
 
 
-            temp.setTowerText(mActivity.getString(R.string.tower_title, tower.getTowerID()));
-            temp.setTowerTextSize(22);
+            towerView.setTowerText(mActivity.getString(R.string.tower_title, tower.getTowerID()));
+            towerView.setTowerTextSize(22);
             if (tower.getTowerType() == TowerType.T_TOWER){
-                if(isTrollyDistaceEnable)
-                    temp.setTrolleyEnable(true);
+                if(isTrolleyDistanceEnabled)
+                    towerView.setTrolleyEnable(true);
             }
 
-            relativeLayout.addView(temp);
+            relativeLayout.addView(towerView);
             if (!tower.Is_operation()) {
-                temp.setBoundStyle(ContextCompat.getColor(mActivity, com.privilin.app.R.color.label_tab_color), 2);
-                temp.setTowerTextStyleLessImpress(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
+                towerView.setBoundStyle(ContextCompat.getColor(mActivity, com.privilin.app.R.color.label_tab_color), 2);
+                towerView.setTowerTextStyleLessImpress(Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL));
             }
 
-            temp.setVisibility(tower.getTowerType() != TowerType.DUMMY_TOWER ? View.VISIBLE : View.INVISIBLE);
+            towerView.setVisibility(tower.getTowerType() != TowerType.DUMMY_TOWER ? View.VISIBLE : View.INVISIBLE);
 
 
-            mTowerViewList.put(tower.getTowerNumber(), temp);
+            mTowerViewList.put(tower.getTowerNumber(), towerView);
         }
         for (TowerInfo tower : mTowerConfigList) {
-            TowerContainerView temp = mTowerViewList.get(tower.getTowerNo());
+            TowerContainerView towerView = mTowerViewList.get(tower.getTowerNo());
             if (tower.getAvoidAreaList() != null) {
-                temp.setAvoidAreaView(tower.getAvoidAreaList().size());
+                towerView.setAvoidAreaView(tower.getAvoidAreaList().size());
                 for (int i = 0; i < tower.getAvoidAreaList().size(); i++) {
                     if (tower.getAvoidAreaList().get(i).getAngle_Left() + tower.getAvoidAreaList().get(i).getAngle_Right() == 0) {
-                        temp.showAvoidArea(i, View.INVISIBLE);
+                        towerView.showAvoidArea(i, View.INVISIBLE);
                         continue;
                     } else {
-                        temp.setAvoidArea(i, tower.getAvoidAreaList().get(i), mLayoutDegree);
-                        temp.showAvoidArea(i, View.VISIBLE);
+                        towerView.setAvoidArea(i, tower.getAvoidAreaList().get(i), mLayoutDegree);
+                        towerView.showAvoidArea(i, View.VISIBLE);
                     }
                 }
             }
-            mTowerViewList.put(tower.getTowerNo(), temp);
+            mTowerViewList.put(tower.getTowerNo(), towerView);
         }
         binding.sitelayout.removeAllViews();
         binding.sitelayout.addView(relativeLayout);
@@ -1225,18 +1220,18 @@ public class TowerSystemFragment extends Fragment {
 
     void CalculateSiteRect() {
         double minX = 0, maxX = 0, minY = 0, maxY = 0;
-        double siteRaidus;
+        double siteRadius;
         for (DefTowerElement tower : m_TowerElementList) {
             double _x;
             double _y;
-            siteRaidus = tower.getJibLength();
+            siteRadius = tower.getJibLength();
 
             _x = tower.getTower_X_DistanceFromBaseTower();
             _y = tower.getTower_Y_DistanceFromBaseTower();
-            if (minX > _x - siteRaidus) minX = _x - siteRaidus;
-            if (maxX < _x + siteRaidus) maxX = _x + siteRaidus;
-            if (minY > _y - siteRaidus) minY = _y - siteRaidus;
-            if (maxY < _y + siteRaidus) maxY = _y + siteRaidus;
+            if (minX > _x - siteRadius) minX = _x - siteRadius;
+            if (maxX < _x + siteRadius) maxX = _x + siteRadius;
+            if (minY > _y - siteRadius) minY = _y - siteRadius;
+            if (maxY < _y + siteRadius) maxY = _y + siteRadius;
         }
 
         mSiteRect.clear();
@@ -1245,13 +1240,13 @@ public class TowerSystemFragment extends Fragment {
         mSiteRect.put(MIN_Y_POS, minY);
         mSiteRect.put(MAX_Y_POS, maxY);
 
-        siteRaidus = maxX - minX;
+        siteRadius = maxX - minX;
 
         double siteViewHeight = (maxY - minY);
 
 
-        mViewRatio = (double) (mViewWidth / (double) siteRaidus) > (double) (mViewHeight / (double) siteViewHeight) ? (double) (mViewHeight / (double) siteViewHeight) : (double) (mViewWidth / (double) siteRaidus);
-        mViewRatio = Math.floor((double) (mViewRatio * 100)) / 100;
+        mViewRatio = (mViewWidth / siteRadius) > (mViewHeight / siteViewHeight) ? (mViewHeight / siteViewHeight) : (mViewWidth / siteRadius);
+        mViewRatio = Math.floor(mViewRatio * 100) / 100;
         for (DefTowerElement tower : m_TowerElementList) {
             double _x;
             double _y;
@@ -1282,7 +1277,7 @@ public class TowerSystemFragment extends Fragment {
     void goTowerListActivity() {
     }
 
-    void goSiterListActivity() {
+    void goSiteListActivity() {
     }
     public void DownloadAPK() {
         binding.appUpdateArea.setVisibility(View.VISIBLE);
@@ -1309,11 +1304,11 @@ public class TowerSystemFragment extends Fragment {
                 URL url = new URL(strings[0]);
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
-                int lenghtOfFile = urlConnection.getContentLength(); //파일의 크기
+                int lengthOfFile = urlConnection.getContentLength(); //파일의 크기
 
-                File getFilePath = context.getFilesDir();
+                File filesDir = context.getFilesDir();
 
-                outputFile  = new File(getFilePath, "camviewer.apk");
+                outputFile  = new File(filesDir, "camviewer.apk");
                 if(outputFile.exists()){
                     outputFile.delete();
                 }
@@ -1330,8 +1325,8 @@ public class TowerSystemFragment extends Fragment {
                         return String.valueOf(-1);
                     }
                     total += count;
-                    if(lenghtOfFile > 0){
-                        publishProgress((int) (total * 100 / lenghtOfFile));
+                    if(lengthOfFile > 0){
+                        publishProgress((int) (total * 100 / lengthOfFile));
                     }
                     output.write(data,0, count);
                 }
@@ -1361,14 +1356,14 @@ public class TowerSystemFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            binding.progressBar.setProgress((int)values[0]);
+            binding.progressBar.setProgress(values[0]);
             binding.tvProgress.setText("다운로드 : " +values[0] + "%" );
         }
 
         @Override
         protected void onPostExecute(String s) {
             if (s == null) {
-                binding.progressBar.setProgress((int) 0);
+                binding.progressBar.setProgress(0);
 
                 Toast.makeText(context, "다운로드 완료되었습니다.", Toast.LENGTH_LONG).show();
 
@@ -1401,7 +1396,7 @@ public class TowerSystemFragment extends Fragment {
 
         @Override
         protected void onCancelled() {
-            binding.progressBar.setProgress((int) 0);
+            binding.progressBar.setProgress(0);
             binding.tvProgress.setText("다운로드 진행 취소됨");
         }
     }
