@@ -49,7 +49,7 @@ public class EmptyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = binding.inflate(inflater, container, false);
+        binding = AddSiteLayoutBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -58,7 +58,7 @@ public class EmptyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mActivity = (MonitoringActivity) getActivity();
         binding.addBtn.setOnClickListener(v -> {
-            mActivity.goSiterListActivity(mIdx);
+            mActivity.goSiteListActivity(mIdx);
         });
 
         binding.addAnemometerBtn.setOnClickListener(v -> {

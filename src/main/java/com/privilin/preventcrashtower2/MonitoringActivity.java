@@ -150,7 +150,7 @@ public class MonitoringActivity extends AppCompatActivity {
         }
 
         mStatusBarHeight = getStatusBarHeight();
-        mNavigationBarHeight = getNatigationBarHeight();
+        mNavigationBarHeight = getNavigationBarHeight();
 
         mFirestore = SPCApplication.getAppInstance().getFirestore();
         mFragmentMgr = getSupportFragmentManager();
@@ -208,10 +208,10 @@ public class MonitoringActivity extends AppCompatActivity {
                 LinearLayout.LayoutParams itemP = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 itemP.weight = 1.0f;
 
-                View mRoot = getLayoutInflater().inflate( R.layout.fragment_item, nLay, false);
-                mRoot.setLayoutParams(itemP);
+                View itemView = getLayoutInflater().inflate( R.layout.fragment_item, nLay, false);
+                itemView.setLayoutParams(itemP);
 
-                ViewGroup item = mRoot.findViewById(R.id.itemroot);
+                ViewGroup item = itemView.findViewById(R.id.itemroot);
                 item.getChildAt(0).setId(fragsIds[kLoop + nLoop * ROW_CNT]);
                 item.getChildAt(1).setTag(kLoop+nLoop * ROW_CNT);
                 item.getChildAt(1).setOnClickListener(view -> {
@@ -225,7 +225,7 @@ public class MonitoringActivity extends AppCompatActivity {
                 v.setBackgroundColor(getResources().getColor(com.privilin.app.R.color.label_tab_color));
                 v.setLayoutParams(new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
-                nLay.addView(mRoot);
+                nLay.addView(itemView);
                 nLay.addView(v);
             }
 
@@ -257,7 +257,6 @@ public class MonitoringActivity extends AppCompatActivity {
      */
     public void addFragment(int IdxFragments, Fragment newFragment) {
         try{
-            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(siteViews.get(IdxFragments).getId(), newFragment,
                     String.valueOf(IdxFragments));
@@ -321,7 +320,7 @@ public class MonitoringActivity extends AppCompatActivity {
         }
     }
 
-    void goSiterListActivity(int fragIndex){
+    void goSiteListActivity(int fragIndex){
         Intent nIntent = new Intent(this, SiteDetailActivity.class);
         nIntent.putExtra("MULTIPLE_IDX", fragIndex);
         startActivityForResult(nIntent, RequestIntent.REQUEST_SITE_SELECT);
@@ -393,7 +392,7 @@ public class MonitoringActivity extends AppCompatActivity {
         return result;
     }
 
-    public int getNatigationBarHeight() {
+    public int getNavigationBarHeight() {
         int result = 0;
         int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0)
@@ -621,10 +620,10 @@ public class MonitoringActivity extends AppCompatActivity {
             OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 File files = getFilesDir();
 
                 outputFile = new File(files, "camviewer.apk");
@@ -644,8 +643,8 @@ public class MonitoringActivity extends AppCompatActivity {
                         return String.valueOf(-1);
                     }
                     total += count;
-                    if (lenghtOfFile > 0) {
-                        publishProgress((int) (total * 100 / lenghtOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress((int) (total * 100 / lengthOfFile));
                     }
                     output.write(data, 0, count);
                 }
@@ -681,8 +680,8 @@ public class MonitoringActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
-            if (unused == null) {
+        protected void onPostExecute(String result) {
+            if (result == null) {
                 Toast.makeText(getApplicationContext(), "다운로드 완료되었습니다.", Toast.LENGTH_LONG).show();
                 System.out.println("getPackageName : " + getPackageName());
                 System.out.println("outputFile Path : " + outputFile.getAbsolutePath());
