@@ -60,7 +60,6 @@ public class AnemometerSiteDetailActivity extends SiteDetailActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            int changedRequestCode = REQUEST_ITEM_CHAGE;
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -69,9 +68,9 @@ public class AnemometerSiteDetailActivity extends SiteDetailActivity {
     @Override
     public void onSelected(DocumentSnapshot snapshot) {
         Intent returnIntent = new Intent();
-        server_model neckMove = snapshot.toObject(server_model.class);
-        neckMove.setId(snapshot.getId());
-        returnIntent.putExtra("key_server_model", neckMove.toString());
+        server_model server = snapshot.toObject(server_model.class);
+        server.setId(snapshot.getId());
+        returnIntent.putExtra("key_server_model", server.toString());
         returnIntent.putExtra("MULTIPLE_IDX", mMultiPleIdx);
         setResult(RESULT_OK, returnIntent);
         finish();

@@ -105,20 +105,20 @@ public class TowerDetailActivity extends SiteDetailActivity implements OnItemSel
         DocumentReference  siteRef = FirebaseFirestore.getInstance().collection("site").document(siteInfo.getId());
         siteGroup currentGroup = siteInfo.getMyGroup();
 
-        Query cityTowerRef = null;
+        Query towerQuery = null;
         // When the site has a group, only towers whose "gcode" array contains that group's code
         // are listed. Otherwise every tower of the site is listed. Both queries are sorted by
         // towerNo ascending.
         if (currentGroup != null) {
-            cityTowerRef = siteRef.collection("tower")
+            towerQuery = siteRef.collection("tower")
                     .whereArrayContains("gcode", currentGroup.getGcode())
                     .orderBy("towerNo", Query.Direction.ASCENDING);
 
         } else {
-            cityTowerRef = siteRef.collection("tower")
+            towerQuery = siteRef.collection("tower")
                     .orderBy("towerNo", Query.Direction.ASCENDING);
         }
-        return cityTowerRef;
+        return towerQuery;
     }
 
     @Override
@@ -135,12 +135,12 @@ public class TowerDetailActivity extends SiteDetailActivity implements OnItemSel
 
     @Override
     public void onChangeed(GsonResponse response) {
-        Intent siteInfoIntent = new Intent(this, TowerConfigActivity.class);
+        Intent intent = new Intent(this, TowerConfigActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a TowerConfigActivity already on the stack instead of
         // stacking a second one.
-        siteInfoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        siteInfoIntent.putExtra("tower_bundle", response.toString());
-        startActivity(siteInfoIntent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("tower_bundle", response.toString());
+        startActivity(intent);
     }
 
     @Override
