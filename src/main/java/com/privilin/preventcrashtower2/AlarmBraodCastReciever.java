@@ -36,8 +36,8 @@ public class AlarmBraodCastReciever extends BroadcastReceiver {
     private void saveTime(Context context) {
         long time = System.currentTimeMillis();
         // The current time goes out as a long extra under EXTRA, in milliseconds since the epoch.
-        Intent intent2 = new Intent(ALARM_ACTION);
-        intent2.putExtra(EXTRA, time);
-        context.sendBroadcast(intent2);
+        Intent broadcast = new Intent(ALARM_ACTION);
+        broadcast.putExtra(EXTRA, time);
+        context.sendBroadcast(broadcast);
     }
 }

@@ -13,7 +13,7 @@ import com.privilin.preventcrashtower2.SlowAlarmReciever;
  */
 public class AlramEvent {
     private static AlramEvent _instance;
-    static final int ALRAM_RQUEST = 778;
+    static final int ALARM_REQUEST = 778;
 
     Context mContext;
 
@@ -26,22 +26,22 @@ public class AlramEvent {
         return _instance;
     }
 
-    private void startAlram(Context context, PendingIntent pendingIntent, int miliSecond) {
+    private void startAlarm(Context context, PendingIntent pendingIntent, int milliseconds) {
         mContext = context;
-        AlarmManager mAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC_WAKEUP counts wall-clock time and wakes the device; setExactAndAllowWhileIdle lets it
         // fire during Doze.
-        long triggserTime = System.currentTimeMillis() + miliSecond;
-        mAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggserTime, pendingIntent);
+        long triggerTime = System.currentTimeMillis() + milliseconds;
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
     }
 
     public void startSlowTermAlram(Context context) {
         Intent intent = new Intent(context, SlowAlarmReciever.class);
         // FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with this request code, so only
         // the newest one stays live.
-        mAlarmIntent = PendingIntent.getBroadcast(context, ALRAM_RQUEST, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        mAlarmIntent = PendingIntent.getBroadcast(context, ALARM_REQUEST, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // 1000 * 60 * 30 = 1,800,000 ms, so the broadcast fires about 30 minutes after this call.
-        startAlram(context, mAlarmIntent, 1000 * 60 * 30);
+        startAlarm(context, mAlarmIntent, 1000 * 60 * 30);
     }
 
     public void cancelAlarmManger(Context context) {
@@ -51,7 +51,7 @@ public class AlramEvent {
             Intent intent = new Intent(context, SlowAlarmReciever.class);
             // AlarmManager.cancel matches an Intent with the same receiver and request code, so a
             // fresh PendingIntent still cancels the scheduled alarm.
-            mAlarmIntent = PendingIntent.getBroadcast(mContext.getApplicationContext(), ALRAM_RQUEST, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            mAlarmIntent = PendingIntent.getBroadcast(mContext.getApplicationContext(), ALARM_REQUEST, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.cancel(mAlarmIntent);
             mAlarmIntent.cancel();
             mAlarmIntent = null;
