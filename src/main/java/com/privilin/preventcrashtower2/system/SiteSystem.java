@@ -55,7 +55,7 @@ public class SiteSystem {
         return sSiteSystemInstance;
     }
 
-    public void initDefaultSite(onSiteInfo listner) {
+    public void initDefaultSite(onSiteInfo listener) {
         // The listener is never called here.
         setDefaultSitesWrite();
     }
@@ -130,25 +130,25 @@ public class SiteSystem {
         LibSharePreferences.setStringShare(SITE_PREF, SITE_MAP_LIST, mSiteList.toString());
     }
 
-    public void addSiteList(int tower_number, SiteModel model) {
+    public void addSiteList(int idx, SiteModel model) {
         // Needs mSiteList already loaded, for example through getSiteMap. There is no null check,
         // unlike the anemometer and switch adds.
-        mSiteList.getSiteMap().put(tower_number, model);
+        mSiteList.getSiteMap().put(idx, model);
         setSiteList(mSiteList);
 
         //풍속계, 스위치 제거
-        deleteAnemometerList(tower_number);
-        deleteSwitchList(tower_number);
+        deleteAnemometerList(idx);
+        deleteSwitchList(idx);
     }
 
-    public void deleteSiteList(int tower_number) {
+    public void deleteSiteList(int idx) {
         try {
             if (mSiteList != null) {
                 if (mSiteList.getSiteMap() != null) {
                     // Works only on the cached field. Nothing is removed from preferences until
                     // the map has been loaded.
-                    if (mSiteList.getSiteMap().containsKey(tower_number)) {
-                        mSiteList.getSiteMap().remove(tower_number);
+                    if (mSiteList.getSiteMap().containsKey(idx)) {
+                        mSiteList.getSiteMap().remove(idx);
                         setSiteList(mSiteList);
                     }
                 }
@@ -175,24 +175,24 @@ public class SiteSystem {
         LibSharePreferences.setStringShare(SITE_PREF, ANEMOMETER_MAP_LIST, mAnemometerList.toString());
     }
 
-    public void addAnemometerList(int tower_number, server_model model) {
+    public void addAnemometerList(int idx, server_model model) {
         // Does nothing if the map was never loaded or set, so getAnemometerMap must run first.
         if (mAnemometerList != null && mAnemometerList.getSiteMap() != null) {
-            mAnemometerList.getSiteMap().put(tower_number, model);
+            mAnemometerList.getSiteMap().put(idx, model);
             setAnemometerList(mAnemometerList);
 
             //기상대, 스위치 제거
-            deleteSiteList(tower_number);
-            deleteSwitchList(tower_number);
+            deleteSiteList(idx);
+            deleteSwitchList(idx);
         }
     }
 
-    public void deleteAnemometerList(int tower_number) {
+    public void deleteAnemometerList(int idx) {
         try {
             if (mAnemometerList != null) {
                 if (mAnemometerList.getSiteMap() != null) {
-                    if (mAnemometerList.getSiteMap().containsKey(tower_number)) {
-                        mAnemometerList.getSiteMap().remove(tower_number);
+                    if (mAnemometerList.getSiteMap().containsKey(idx)) {
+                        mAnemometerList.getSiteMap().remove(idx);
                         setAnemometerList(mAnemometerList);
                     }
                 }
@@ -219,23 +219,23 @@ public class SiteSystem {
         LibSharePreferences.setStringShare(SITE_PREF, SWITCH_MAP_LIST, mSwitchList.toString());
     }
 
-    public void addSwitchList(int tower_number, server_model model) {
+    public void addSwitchList(int idx, server_model model) {
         // Does nothing unless the switch map was loaded or set first.
         if (mSwitchList != null && mSwitchList.getSiteMap() != null) {
-            mSwitchList.getSiteMap().put(tower_number, model);
+            mSwitchList.getSiteMap().put(idx, model);
             setSwitchList(mSwitchList);
 
             //기상대, 풍속계 제거
-            deleteSiteList(tower_number);
-            deleteAnemometerList(tower_number);
+            deleteSiteList(idx);
+            deleteAnemometerList(idx);
         }
     }
 
-    public void deleteSwitchList(int tower_number) {
+    public void deleteSwitchList(int idx) {
         if (mSwitchList != null) {
             if (mSwitchList.getSiteMap() != null) {
-                if (mSwitchList.getSiteMap().containsKey(tower_number)) {
-                    mSwitchList.getSiteMap().remove(tower_number);
+                if (mSwitchList.getSiteMap().containsKey(idx)) {
+                    mSwitchList.getSiteMap().remove(idx);
                     setSwitchList(mSwitchList);
                 }
             }
@@ -246,8 +246,8 @@ public class SiteSystem {
         List<EepDefaultSet> source = new ArrayList<>();
         List<eep_date_to_object.siteMap> domain = new ArrayList<>();
         // Every EepDefaultSet constant is converted and written, in declaration order.
-        for (EepDefaultSet rate : EepDefaultSet.values()) {
-            source.add(rate);
+        for (EepDefaultSet defaultSite : EepDefaultSet.values()) {
+            source.add(defaultSite);
         }
         eep_date_to_object.toObjectList(source, domain);
         for(eep_date_to_object.siteMap site : domain)

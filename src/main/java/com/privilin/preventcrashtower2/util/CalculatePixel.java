@@ -40,11 +40,11 @@ public class CalculatePixel {
         return (int) (f * scale);
     }
 
-    public static float getCalculate1080(TextType getsize){
-        return getCalculate(getsize,1080);
+    public static float getCalculate1080(TextType textType){
+        return getCalculate(textType,1080);
     }
 
-    public static int getCalculate1080(float getsize){
-        return getCalculate(getsize,1080);
+    public static int getCalculate1080(float value){
+        return getCalculate(value,1080);
     }
 }

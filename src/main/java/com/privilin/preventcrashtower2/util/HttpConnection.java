@@ -130,7 +130,7 @@ public class HttpConnection {
     public void requestRequest(String url,
                                String route,
                                RestType type,
-                               Map<String,String> parameterse,
+                               Map<String,String> queryParameters,
                                RequestBody parameter,
                                String auth,
                                Callback callback) {
@@ -140,12 +140,12 @@ public class HttpConnection {
         // The route is split on '/': "a/b" adds two path segments, each percent-encoded.
         urlBuilder.addPathSegments(route);
 
-        if(parameterse != null) {
-            for (String key : parameterse.keySet()) {
-                System.out.println(String.format("키 : %s, 값 : %s", key, parameterse.get(key)));
+        if(queryParameters != null) {
+            for (String key : queryParameters.keySet()) {
+                System.out.println(String.format("키 : %s, 값 : %s", key, queryParameters.get(key)));
                 // Keys and values are percent-encoded by the builder and follow the map's
                 // iteration order.
-                urlBuilder.addQueryParameter(key, parameterse.get(key));
+                urlBuilder.addQueryParameter(key, queryParameters.get(key));
             }
         }
 
@@ -169,15 +169,15 @@ public class HttpConnection {
     /**
      * Like requestRequest, but the body is built from a JSON string and no auth header is sent.
      */
-    public void requestRequestNoResponse(String url, String route, RestType type, Map<String,String> parameterse, String parameterString, Callback callback) {
+    public void requestRequestNoResponse(String url, String route, RestType type, Map<String,String> queryParameters, String parameterString, Callback callback) {
         HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         urlBuilder.addPathSegments(route);
         RequestBody requestBody = null;
 
-        if(parameterse != null) {
-            for (String key : parameterse.keySet()) {
-                System.out.println(String.format("키 : %s, 값 : %s", key, parameterse.get(key)));
-                urlBuilder.addQueryParameter(key, parameterse.get(key));
+        if(queryParameters != null) {
+            for (String key : queryParameters.keySet()) {
+                System.out.println(String.format("키 : %s, 값 : %s", key, queryParameters.get(key)));
+                urlBuilder.addQueryParameter(key, queryParameters.get(key));
             }
         }
 

@@ -25,7 +25,7 @@ public class IP_Utils {
                 for (Enumeration<InetAddress> enumIpAddr = networkInterface.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        ips.add(inetAddress.getHostAddress().toString());
+                        ips.add(inetAddress.getHostAddress());
                     }
                 }
             }
