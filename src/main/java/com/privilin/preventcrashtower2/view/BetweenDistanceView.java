@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BetweenDistanceView extends LinearLayout {
     DistanceInfoBinding binding;
-    List<TextView> attrName;
+    List<TextView> distanceViews;
     TextType mTextType = TextType.VERY_VERY_SMALL;
 
     public BetweenDistanceView(Context context) {
@@ -39,7 +39,7 @@ public class BetweenDistanceView extends LinearLayout {
         binding = DistanceInfoBinding.inflate(LayoutInflater.from(getContext()), this, true);
         // setTowerDistanceData accepts index 0 to 3 only; any other index throws
         // IndexOutOfBoundsException.
-        attrName = Arrays.asList(binding.txtDistance1, binding.txtDistance2, binding.txtDistance3, binding.txtDistance4);
+        distanceViews = Arrays.asList(binding.txtDistance1, binding.txtDistance2, binding.txtDistance3, binding.txtDistance4);
 
         mTextType = textType;
         resizeViews();
@@ -50,7 +50,7 @@ public class BetweenDistanceView extends LinearLayout {
         // scaled again by density.
         float size = CalculatePixel.getCalculate1080(mTextType);
 
-        for(TextView view : attrName) {
+        for(TextView view : distanceViews) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
 
@@ -62,8 +62,8 @@ public class BetweenDistanceView extends LinearLayout {
 
     public void setTowerDistanceData(int index, String topName, String bottomName, double distance, int color) {
         // The string resource takes the top name, the bottom name and the distance, in that order.
-        attrName.get(index).setText(getResources().getString(R.string.between_tower_distance,topName, bottomName, distance));
+        distanceViews.get(index).setText(getResources().getString(R.string.between_tower_distance,topName, bottomName, distance));
         // color is a colour resource id, not an ARGB value.
-        attrName.get(index).setTextColor(ContextCompat.getColor(getContext(), color));
+        distanceViews.get(index).setTextColor(ContextCompat.getColor(getContext(), color));
     }
 }

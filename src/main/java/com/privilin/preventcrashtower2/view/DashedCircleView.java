@@ -10,29 +10,29 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class DashedCircleView extends View {
-    private Paint dasgrimCirclePaint;
+    private Paint dashRimCirclePaint;
     RectF dashrimRect;
-    private int dashWith = 5;
+    private int dashWidth = 5;
     private int dashSpace = 8;
     boolean isShowDashCircle = false;
 
     public DashedCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dasgrimCirclePaint = new Paint();
-        dasgrimCirclePaint.setAntiAlias(true);
-        dasgrimCirclePaint.setStrokeWidth(1f);
+        dashRimCirclePaint = new Paint();
+        dashRimCirclePaint.setAntiAlias(true);
+        dashRimCirclePaint.setStrokeWidth(1f);
         // Half-transparent white.
-        dasgrimCirclePaint.setColor(Color.argb(127, 255, 255, 255));
-        dasgrimCirclePaint.setStyle(Paint.Style.STROKE);
+        dashRimCirclePaint.setColor(Color.argb(127, 255, 255, 255));
+        dashRimCirclePaint.setStyle(Paint.Style.STROKE);
         // Dashes 5 px long with 8 px gaps; the phase of 8 offsets where the pattern starts.
-        dasgrimCirclePaint.setPathEffect(new DashPathEffect(new float[] {dashWith, dashSpace}, dashSpace));
+        dashRimCirclePaint.setPathEffect(new DashPathEffect(new float[] {dashWidth, dashSpace}, dashSpace));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // dashrimRect is set in onSizeChanged, before the first draw.
-        canvas.drawOval(dashrimRect, dasgrimCirclePaint);
+        canvas.drawOval(dashrimRect, dashRimCirclePaint);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DashedCircleView extends View {
      * Only changes the paint without invalidating, so the new look appears on the next redraw.
      */
     void setImpressed() {
-        dasgrimCirclePaint.setStrokeWidth(2f);
-        dasgrimCirclePaint.setColor(Color.argb(143, 135, 206, 235));
+        dashRimCirclePaint.setStrokeWidth(2f);
+        dashRimCirclePaint.setColor(Color.argb(143, 135, 206, 235));
     }
 }

@@ -131,30 +131,30 @@ public class TowerLineChartView extends LinearLayout {
 
 
         if (binding.linechart.getData() != null && binding.linechart.getData().getDataSetCount() > 0) {
-            LineDataSet set3 = (LineDataSet) binding.linechart.getData().getDataSetByIndex(0);
-            set3.setValues(values);
+            LineDataSet lineDataSet = (LineDataSet) binding.linechart.getData().getDataSetByIndex(0);
+            lineDataSet.setValues(values);
             // The set, the chart data and the chart are notified in that order so min/max and axis
             // ranges are recomputed; otherwise the old range is drawn.
-            set3.notifyDataSetChanged();
+            lineDataSet.notifyDataSetChanged();
             binding.linechart.getData().notifyDataChanged();
             binding.linechart.notifyDataSetChanged();
         } else {
-            LineDataSet set1;
+            LineDataSet lineDataSet;
 
-            set1 = new LineDataSet(values, "");
-            set1.setDrawIcons(false);
-            set1.setColor(Color.BLACK);
-            set1.setCircleColor(Color.BLACK);
-            set1.setDrawCircleHole(false);
+            lineDataSet = new LineDataSet(values, "");
+            lineDataSet.setDrawIcons(false);
+            lineDataSet.setColor(Color.BLACK);
+            lineDataSet.setCircleColor(Color.BLACK);
+            lineDataSet.setDrawCircleHole(false);
 
-            set1.setValueTextSize(10f);
+            lineDataSet.setValueTextSize(10f);
 
-            set1.disableDashedLine();
-            set1.setDrawCircles(false);
-            set1.setDrawValues(false);
+            lineDataSet.disableDashedLine();
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setDrawValues(false);
 
-            set1.setDrawFilled(true);
-            set1.setFillFormatter(new IFillFormatter() {
+            lineDataSet.setDrawFilled(true);
+            lineDataSet.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
                     // Read at draw time, so the fill follows the current axis range. Because the
@@ -167,14 +167,14 @@ public class TowerLineChartView extends LinearLayout {
             if (Utils.getSDKInt() >= 18) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.fade_red);
-                set1.setFillDrawable(drawable);
+                lineDataSet.setFillDrawable(drawable);
             }
             else {
-                set1.setFillColor(Color.BLACK);
+                lineDataSet.setFillColor(Color.BLACK);
             }
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-            dataSets.add(set1);
+            dataSets.add(lineDataSet);
 
             LineData data = new LineData(dataSets);
 
