@@ -158,19 +158,19 @@ public class AnemometerFragment extends Fragment {
      * Pixel height used for the root view's layout params.
      */
     int getHeight(){
-        int size = R.dimen.width_12dp;
+        int height = R.dimen.width_12dp;
         switch(mSize){
             case SIZE_L:
-                size = 600;
+                height = 600;
                 break;
             case SIZE_M:
-                size = 400;
+                height = 400;
                 break;
             case SIZE_S:
-                size = 300;
+                height = 300;
                 break;
         }
-        return size;
+        return height;
     }
 
     @Override

@@ -526,8 +526,7 @@ public class MonitoringActivity extends AppCompatActivity {
                 case GET_STATUS: {
                     new Handler().post(()->{
                         SimpleDateFormat nSDF = new SimpleDateFormat("yyyy년 MM월dd일 HH시mm분ss초");
-                        String temp = nSDF.format(new Date());
-                        RpcRspModel responseMsg = new RpcRspModel(command.getSequence(), temp);
+                        RpcRspModel responseMsg = new RpcRspModel(command.getSequence(), nSDF.format(new Date()));
                         try {
                             mqttClient.publish(topic, makePayloadForRPC(responseMsg), 0, false);
                         }catch (Exception e){

@@ -305,7 +305,7 @@ public class RemoteSwitchFragment extends Fragment {
                                     switchModel.getImei()),
                                     0, new IMqttMessageListener() {
                                         @Override
-                                        public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
+                                        public void messageArrived(String topic, MqttMessage mqttMessage) throws Exception {
                                             String jsonString = new String(mqttMessage.getPayload(),"UTF-8");
                                             JSONObject  jsonObject = new JSONObject(jsonString);
                                            RemoteSwitchMsgModel model = new RemoteSwitchMsgModel( jsonObject.getInt("status"), SystemClock.elapsedRealtime());
