@@ -72,12 +72,12 @@ public class DoWebviewFragment extends Fragment {
 
 
     /**
-     * param1 is the start URL. param2 is stored but nothing else reads it.
+     * url is the start URL. param2 is stored but nothing else reads it.
      */
-    public static DoWebviewFragment newInstance(String param1, String param2) {
+    public static DoWebviewFragment newInstance(String url, String param2) {
         DoWebviewFragment fragment = new DoWebviewFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, url);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
